@@ -1,0 +1,204 @@
+package NPCManager;
+
+import Tools.ImageTools;
+import Tools.Tools_2;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import qy.sanguodaluandoudxn.com.GameVeiw;
+
+/**
+ * Four-frame enemy that fires one shot through nzdManager at the end of each animation pass.
+ */
+public class NPC7 extends NPC {
+
+	int temp;
+	int temp_fi;
+	int temp1;
+	int tx_fi;
+	int npc_time;
+
+	public NPC7(Bitmap[] _im, Bitmap[] _im_ying, Bitmap _tx, int _x, int _y, int _npcState) {
+		im1 = _im;
+		int f[][] = { {0,1, 2,3} };
+		fs = f;
+		tx = _tx;
+		w = im1[fm].getWidth();
+		h = im1[fm].getHeight();
+		im_ying1 = _im_ying;
+		x = _x;
+		y = _y;
+		fm = 0;
+		fi = 0;
+		npc_State = _npcState;
+		// The cast truncates the power before the multiply, so level 2 gives 225 and level 3 gives
+		// 450.
+		Life = (int) Math.pow(1.5, GameVeiw.GUAN_NUM -1) * 225;
+		Life1 = (int) Math.pow(1.5, GameVeiw.GUAN_NUM -1) * 225;
+		jingyan = (int) Math.pow(1.5, GameVeiw.GUAN_NUM -1) * 225;
+		touming = 0;
+		Life_kuang = 70;
+		Life_kuang1 = 70;
+		ID = 7;
+	}
+	@Override
+	public void render(Canvas canvas, Paint paint) {
+		paint.setAlpha(100);// 设置透明度
+		ImageTools.paintZoom(canvas, im_ying1[fi], (int) x + 150, (int) y + 200,
+				im_ying1[fi].getWidth() - 50,
+				im_ying1[fi].getHeight() - 51, paint);
+		// Reset the paint so the effect and the body draw without the shadow's alpha.
+		paint.reset();
+		ImageTools.paintImage1(canvas, tx, (int) x + 15, (int) y + 25,
+				167 * tx_fi + 0, 0, 167f, 165, paint);
+		canvas.drawBitmap(im1[fi], x, y, paint);
+	}
+
+	@Override
+	public void update(GameVeiw GV) { 
+		nextFrom(GV);
+
+		temp1++;
+		// tx_fi cycles 0, 1, 2 every third update, picking source x 0, 167 or 334 in tx.
+		if (temp1 > 2) {
+
+			tx_fi++;
+			if (tx_fi > 2) {
+				tx_fi = 0;
+				temp1 = 0;
+			}
+			
+			temp1 = 0;
+		}
+
+		switch (npc_State) {
+		case 0:
+			switch (m) {
+			case 0:
+				y = y + 5;
+				// Snap to exactly -50, then keep falling at 5 per update.
+				if (y >= -50) {
+					y = -50;
+					m = 1;
+				}
+				break;
+			case 1:
+				y = y + 5;
+				break;
+			}
+			break;
+		case 1:
+			switch (m) {
+			case 0:
+				y = y + 5;
+				npc_time++;
+				if (npc_time == 100) {
+					npc_time = 0;
+					m = 1;
+				}
+				
+				break;
+
+			case 1:
+				npc_time++;
+
+				if (npc_time >= 40) {
+					y = y - 5;
+				}
+				
+				break;
+
+			}
+			break;
+		case 2:
+			switch (m) {
+			case 0:
+				x = x + 5;
+				y = y + 5;
+				npc_time++;
+
+				// 96 updates move it 480 px right and 480 px down. It then holds for 80 updates
+				// and climbs.
+				if (npc_time == 96) {
+					npc_time = 0;
+					m = 1;
+				}
+				
+				break;
+				
+			case 1:
+				npc_time++;
+
+				if (npc_time >= 80) {
+					y = y - 5;
+				}
+				
+				break;
+			case 2:
+				
+				break;
+			}
+			break;
+		case 3:
+			switch (m) {
+			case 0:
+				x = x - 5;
+				y = y + 5;
+				npc_time++;
+
+				if (npc_time == 96) {
+					npc_time = 0;
+					m = 1;
+				}
+				
+				break;
+
+			case 1:
+				npc_time++;
+
+				if (npc_time >= 80) {
+
+					y = y - 5;
+				}
+				
+				
+				break;
+
+			}
+			break;
+		}
+	}
+	@Override
+	public void nextFrom(GameVeiw GV) {
+		temp_fi++;
+		// fi advances every third call. With four frames, a shot fires every 12 updates, and only
+		// while y >= -50.
+		if (temp_fi > 2) {
+			fi++;
+			if (fi == fs[fm].length) {
+				fi = 0;
+				temp_fi = 0;
+				if (y >= -50) {
+					GV.nzdManager.create(2, x + w / 2, y + h
+							/ 2, 0,15);
+				}
+			}
+			temp_fi = 0;
+		}
+	}
+	@Override
+	public void setFS(int _fm) {
+		fm = _fm;
+		fi = 0;
+	}
+	@Override
+	public void render_life(Canvas g, Paint paint) {
+		// This bar sits 20 px below the sprite's top. The fill is 1 px inside the 71x11 outline,
+		// so 70 fills it.
+		Tools_2.myRect(g, paint, (int) x + w / 2 - 35, (int) y + 20, 71, 11);
+		Tools_2.myFillRect(g, paint, (int) x + 1 + w / 2 - 35, (int) y + 1
+				+ 20, Life_kuang, 10);
+	}
+}

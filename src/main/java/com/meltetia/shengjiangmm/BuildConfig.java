@@ -1,0 +1,5 @@
+package com.meltetia.shengjiangmm;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
