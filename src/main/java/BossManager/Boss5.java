@@ -24,14 +24,14 @@ public class Boss5 extends Boss
 
 	public Boss5(Bitmap[][] _im, Bitmap _tx, Bitmap[][] _im_ying, float _x, float _y)
 	{
-		im = _im;												
+		images = _im;												
 		fs = new int[][] { new int[]{ 0, 1, 2, 3 }, new int[]{ 0, 1, 2, 3 }, };			
-		tx = _tx;
+		effectImage = _tx;
 		im_ying = _im_ying;										
 		// w and h come from one frame and are never updated, so all frames are assumed to share
 		// that size.
-		w = im[fm][fs[fm][fi]].getWidth(); 
-		h = im[fm][fs[fm][fi]].getHeight(); 
+		w = images[fm][fs[fm][fi]].getWidth(); 
+		h = images[fm][fs[fm][fi]].getHeight(); 
 		x = _x;													
 		y = _y;	
 
@@ -52,11 +52,11 @@ public class Boss5 extends Boss
 		paint.reset();
 		// The source x steps 213 px per tx_fi, so tx_fi 0, 1, 2 selects the strip at 0, 213 or
 		// 426.
-		ImageTools.paintImage(g, tx, x + w / 2 +30, y + h - 90, tx_fi * 213 + 0, 0, 213, 212, paint);
+		ImageTools.paintImage(g, effectImage, x + w / 2 +30, y + h - 90, tx_fi * 213 + 0, 0, 213, 212, paint);
 		// The tint follows touming. The reset below keeps this filter off later draws that share
 		// the Paint.
 		paint.setColorFilter(new ColorMatrixColorFilter(Colormatrix.getColourRGB(touming, 0, 0)));
-		g.drawBitmap(im[fm][fs[fm][fi]], x + w / 2, y + h / 2, paint);
+		g.drawBitmap(images[fm][fs[fm][fi]], x + w / 2, y + h / 2, paint);
 		paint.reset();
 	}
 
@@ -138,7 +138,7 @@ public class Boss5 extends Boss
 			{
 				// The remainder lies in -5..5, so abs gives a pattern 0..5 even for negative
 				// draws.
-				type = Math.abs(ran.nextInt() % 6);
+				type = Math.abs(random.nextInt() % 6);
 
 				switch (type)
 				{

@@ -1,0 +1,76 @@
+package qy.sanguodaluandoudxn.com;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Starts the game as the device does and steps it frame by frame; taps are in the 480x800 frame.
+ */
+public class GameHarness {
+
+	public final GameActivity activity;
+	public final GameVeiw view;
+
+	public GameHarness() {
+		activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+		view = activity.gameVeiw;
+	}
+
+	/** Starts the game, agrees to the notice and steps on to the main menu. */
+	public static GameHarness toMenu() {
+		GameHarness game = new GameHarness();
+		game.frames(1);
+		game.clickDialog(DialogInterface.BUTTON_NEGATIVE);
+		game.frames(1);
+		return game;
+	}
+
+	public void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			view.frame();
+		}
+	}
+
+	/** Steps until the screen is the given one, at most limit frames; true when it got there. */
+	public boolean framesUntil(int canvasIndex, int limit) {
+		for (int i = 0; i < limit && GameVeiw.CANVASINDEX != canvasIndex; i++) {
+			view.frame();
+		}
+		return GameVeiw.CANVASINDEX == canvasIndex;
+	}
+
+	public void tap(float x, float y) {
+		view.touchDown(x, y);
+		view.touchUp(x, y);
+		idle();
+	}
+
+	/** Runs what is posted to the UI thread now, such as the billing stand-in's answers. */
+	public void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public void clickDialog(int which) {
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		dialog.getButton(which).performClick();
+		idle();
+	}
+
+	/** True when the frame's pixel at (x, y) is the given colour, give or take a little. */
+	public boolean shows(String colour, int x, int y) {
+		int want = android.graphics.Color.parseColor(colour);
+		int got = view.buf.getPixel(x, y);
+		for (int shift = 0; shift <= 16; shift += 8) {
+			if (Math.abs((want >> shift & 0xff) - (got >> shift & 0xff)) > 12) {
+				return false;
+			}
+		}
+		return true;
+	}
+}
