@@ -20,6 +20,8 @@ public class GameHarness {
 	public GameHarness() {
 		activity = Robolectric.buildActivity(GameActivity.class).setup().get();
 		view = activity.gameVeiw;
+		// Tests step the game themselves, frame by frame.
+		view.handler.removeCallbacks(view);
 	}
 
 	/** Starts the game, agrees to the notice and steps on to the main menu. */
@@ -29,6 +31,37 @@ public class GameHarness {
 		game.clickDialog(DialogInterface.BUTTON_NEGATIVE);
 		game.frames(1);
 		return game;
+	}
+
+	/**
+	 * Starts a game whose save says the tutorial was seen, then goes from the main menu through
+	 * the story's Next and the loading screen into the battle of the given level with the given
+	 * hero (0 to 2), as a player does.
+	 */
+	public static GameHarness toBattle(int level, int plane) {
+		save().putBoolean("isLoad", true).putBoolean("游戏教学", true).putInt("Level", level).commit();
+		GameHarness game = toMenu();
+		GameVeiw.GUAN_NUM = level;
+		GameVeiw.NOWLEVEL = level - 1;
+		GameVeiw.NOW_PLANE = plane;
+		game.tap(240, 440);
+		game.tap(230, 760);
+		game.framesUntil(20, 200);
+		return game;
+	}
+
+	/** Starts a new game (tutorial not seen) and steps from the menu's Start into the tutorial battle. */
+	public static GameHarness toTutorial() {
+		GameHarness game = toMenu();
+		game.tap(240, 440);
+		game.framesUntil(20, 200);
+		return game;
+	}
+
+	/** The saved game, to write into before the game starts. */
+	public static android.content.SharedPreferences.Editor save() {
+		return org.robolectric.RuntimeEnvironment.getApplication()
+				.getSharedPreferences("config", android.content.Context.MODE_PRIVATE).edit();
 	}
 
 	public void frames(int n) {

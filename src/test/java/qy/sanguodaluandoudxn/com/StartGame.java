@@ -35,6 +35,7 @@ public class StartGame {
 	@Test
 	public void play() throws IOException {
 		game = new GameHarness();
+		game.view.handler.postDelayed(game.view, GameVeiw.FRAME_TIME);
 		run(1);
 		game.clickDialog(DialogInterface.BUTTON_NEGATIVE);
 		int frames = Integer.parseInt(property("frames", "40"));
