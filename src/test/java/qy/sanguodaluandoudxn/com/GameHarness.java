@@ -14,11 +14,13 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class GameHarness {
 
+	public final org.robolectric.android.controller.ActivityController<GameActivity> controller;
 	public final GameActivity activity;
 	public final GameVeiw view;
 
 	public GameHarness() {
-		activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+		controller = Robolectric.buildActivity(GameActivity.class).setup();
+		activity = controller.get();
 		view = activity.gameVeiw;
 		// Tests step the game themselves, frame by frame.
 		view.handler.removeCallbacks(view);
