@@ -157,6 +157,8 @@ public class PayMain  implements SMSListener{
 	public void zidanweili(){
 		GameVeiw.BACK=true;
 		GameActivity activity = GameActivity.activity;
+		SMS.checkFee("火炮威力", activity, this,"FEE_CODE_PLACEHOLDER_ZIDANWEILI",
+				"火炮威力直接强化到满级!", "发送成功!已成功解锁!",false);
 	}
 	
 	
@@ -164,30 +166,40 @@ public class PayMain  implements SMSListener{
 	public void jishenhujia(){
 		GameVeiw.BACK=true;
 		GameActivity activity = GameActivity.activity;
+		SMS.checkFee("机甲强化", activity, this,"FEE_CODE_PLACEHOLDER_JISHENHUJIA",
+				"机身护甲直接强化到满级!", "发送成功!已成功解锁!",false);
 	}
 	
 	//激光盾
 	public void jiguangdun(){
 		GameVeiw.BACK=true;
 		GameActivity activity = GameActivity.activity;
+		SMS.checkFee("离子护盾", activity, this,"FEE_CODE_PLACEHOLDER_JIGUANGDUN",
+				"离子护盾直接强化到满级!", "发送成功!已成功解锁!",false);
 	}
 	
 	//双倍道具
 	public void shuangbeidaoju(){
 		GameVeiw.BACK=true;
 		GameActivity activity = GameActivity.activity;
+		SMS.checkFee("双倍道具", activity, this,"FEE_CODE_PLACEHOLDER_SHUANGBEIDAOJU",
+				"购买双倍道具!", "发送成功!已成功解锁!",false);
 	}
 	
 	//双倍灵石
 	public void shuangbeilingshi(){
 		GameVeiw.BACK=true;
 		GameActivity activity = GameActivity.activity;
+		SMS.checkFee("双倍灵石", activity, this,"FEE_CODE_PLACEHOLDER_SHUANGBEILINGSHI",
+				"购买双倍灵石!", "发送成功!已成功解锁!",false);
 	}
 	
 	//吸取灵石
 	public void xiqulingshi(){
 		GameVeiw.BACK=true;
 		GameActivity activity = GameActivity.activity;
+		SMS.checkFee("吸取灵石", activity, this,"FEE_CODE_PLACEHOLDER_XIQULINGSHI",
+				"购买吸取灵石!", "发送成功!已成功解锁!",false);
 	}
 	
 	
@@ -195,18 +207,24 @@ public class PayMain  implements SMSListener{
 	public void up_player1(){
 		GameVeiw.BACK=true;
 		GameActivity activity = GameActivity.activity;
+		SMS.checkFee("升级黄忠", activity, this,"FEE_CODE_PLACEHOLDER_UP_PLAYER1",
+				"黄忠直接升到满级，获得全部成长!", "发送成功!已成功解锁!",false);
 	}
 	
 	//升级赵云
 	public void up_player2(){
 		GameVeiw.BACK=true;
 		GameActivity activity = GameActivity.activity;
+		SMS.checkFee("升级赵云", activity, this,"FEE_CODE_PLACEHOLDER_UP_PLAYER2",
+				"赵云直接升到满级，获得全部成长!", "发送成功!已成功解锁!",false);
 	}
 	
 	//升级关羽
 	public void up_player3(){
 		GameVeiw.BACK=true;
 		GameActivity activity = GameActivity.activity;
+		SMS.checkFee("升级关羽", activity, this,"FEE_CODE_PLACEHOLDER_UP_PLAYER3",
+				"关羽直接升到满级，获得全部成长!", "发送成功!已成功解锁!",false);
 	}
 
 	@Override
