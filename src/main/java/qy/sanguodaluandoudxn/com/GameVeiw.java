@@ -25,6 +25,7 @@ import TXManager.BS;
 import TXManager.TXManager_2;
 
 import Tools.ImageTools;
+import Tools.Tools_2;
 
 import AlnoZa.NZDManager;
 
@@ -108,6 +109,8 @@ public class GameVeiw extends View implements Runnable {
 	public Background background;
 	Bitmap help;
 	Bitmap win;
+	/** Level select's button that opens the buy-all-levels offer while the full version is not bought. */
+	Bitmap buyLevels;
 
 	public GameVeiw(GameActivity activity) {
 		super(activity);
@@ -199,6 +202,9 @@ public class GameVeiw extends View implements Runnable {
 		case 15:
 			loading_back.Init();
 			break;
+		case 19:
+			story.Init_num();
+			break;
 		case 42:
 			activity.finish();
 			break;
@@ -287,6 +293,9 @@ public class GameVeiw extends View implements Runnable {
 			break;
 		case 3:
 			elreVo.render(c, paint);
+			if (!Wertvorrat.Buy[2] && !BUY_LEVELS) {
+				c.drawBitmap(buyLevels, 350, 741, paint);
+			}
 			break;
 		case 6:
 		case 88:
@@ -392,6 +401,9 @@ public class GameVeiw extends View implements Runnable {
 			break;
 		case 3:
 			elreVo.touchUp(x, y, this);
+			if (!Wertvorrat.Buy[2] && !BUY_LEVELS && Tools_2.onChick(350, 741, 110, 47, x, y)) {
+				BUY_LEVELS = true;
+			}
 			break;
 		case 6:
 		case 88:
@@ -511,13 +523,16 @@ public class GameVeiw extends View implements Runnable {
 		djManager.release();
 	}
 
-	/** GameVeiw's own pages: help and game cleared. */
+	/** GameVeiw's own pages: help and game cleared, and level select's buy button. */
 	void loadPages() {
 		if (help == null) {
 			help = ImageTools.readBitMap_name_jpg("help/help");
 		}
 		if (win == null) {
 			win = ImageTools.readBitMap_name_jpg("game/game_win");
+		}
+		if (buyLevels == null) {
+			buyLevels = ImageTools.readBitMap_name("chose_levels/buy_all");
 		}
 	}
 

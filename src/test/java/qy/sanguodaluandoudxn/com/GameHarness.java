@@ -84,6 +84,13 @@ public class GameHarness {
 		idle();
 	}
 
+	/** Presses Back, as the device's Back key does. */
+	public void back() {
+		activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
+				new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		idle();
+	}
+
 	/** Runs what is posted to the UI thread now, such as the billing stand-in's answers. */
 	public void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
