@@ -277,6 +277,8 @@ public class GameVeiw extends View implements Runnable {
 	}
 
 	void render(Canvas c) {
+		// One saved state for the frame: Tools_2.setClip restores it before it sets a clip.
+		c.save();
 		c.drawColor(Color.BLACK);
 		paint.reset();
 		switch (CANVASINDEX) {
@@ -328,6 +330,7 @@ public class GameVeiw extends View implements Runnable {
 		default:
 			break;
 		}
+		c.restoreToCount(1);
 	}
 
 	@Override
