@@ -1,0 +1,224 @@
+package qy.sanguodaluandoudxn.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import BossManager.Boss;
+import BossManager.Boss1;
+import BossManager.Boss2;
+import BossManager.BossManager_2;
+import Game_Background.Background;
+import Player.Player_2;
+import TXManager.BS;
+
+import cn.game189.sms.SMS;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The boss, winning and losing a level, the tutorial and the trial's end. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BossTest {
+
+	@After
+	public void unpaid() {
+		SMS.setPaidForTest(false);
+	}
+
+	/** Steps until the boss is in place (hittable); false if it never got there. */
+	static boolean bossInPlace(GameHarness game) {
+		for (int i = 0; i < 300; i++) {
+			game.frames(1);
+			if (BossManager_2.Boss[0] != null && BossManager_2.Boss[0].state == 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void afterTheWavesTheLevelsBossComesWithAWarning() {
+		GameHarness game = GameHarness.toBattle(2, 0);
+		BossManager_2.BJ_JIASU = true;
+		boolean warned = false;
+		for (int i = 0; i < 200 && !warned; i++) {
+			game.frames(1);
+			warned = game.shows("#d50000", 20, 310);
+		}
+		assertTrue("warning", warned);
+		assertNull("the boss waits for the warning", BossManager_2.Boss[0]);
+		assertTrue(bossInPlace(game));
+		assertTrue(BossManager_2.Boss[0] instanceof Boss2);
+		assertFalse(BossManager_2.SHOWBOSS);
+		assertTrue("life bar", game.shows("#ff0000", 380, 100));
+	}
+
+	@Test
+	public void mustKillHitsTheBossOnceWhenItIsInPlaceAndCanKillIt() {
+		GameHarness game = GameHarness.toBattle(1, 0);
+		BossManager_2.SHOWBOSS = true;
+		game.frames(41);
+		Boss boss = BossManager_2.Boss[0];
+		assertEquals("coming in", 1, boss.state);
+		mustKill(game);
+		assertEquals("not while it comes in", 300f, boss.life, 0);
+		assertTrue(bossInPlace(game));
+		mustKill(game);
+		game.frames(10);
+		assertEquals(300f - BossManager_2.BS_DAMAGE, boss.life, 0);
+		boss.life = 100;
+		mustKill(game);
+		assertTrue("low: the tutorial's cue", BossManager_2.teach);
+		int killed = Wertvorrat.KONPC;
+		mustKill(game);
+		assertNull(BossManager_2.Boss[0]);
+		assertTrue(BossManager_2.BOSS_DIE);
+		assertEquals(killed + 1, Wertvorrat.KONPC);
+	}
+
+	static void mustKill(GameHarness game) {
+		game.tap(425, 735);
+		game.frames(22);
+	}
+
+	@Test
+	public void aWonLevelUnlocksTheNextAndGoesToItsStory() {
+		GameHarness game = GameHarness.toBattle(1, 0);
+		Wertvorrat.Over_teach = true; // as a tutorial earlier in the session leaves it
+		BossManager_2.Boss[0] = null;
+		BossManager_2.BOSS_DIE = true;
+		game.frames(29);
+		assertFalse(GameVeiw.GAME_WIN);
+		game.frames(1);
+		assertTrue(GameVeiw.GAME_WIN);
+		assertFalse(GameVeiw.isRUN);
+		game.tap(240, 450);
+		assertTrue(Background.win);
+		assertTrue(game.framesUntil(19, 100));
+		assertEquals(2, GameVeiw.GUAN_NUM);
+		assertEquals(2, GameVeiw.configUtil.loadInt("Level"));
+	}
+
+	@Test
+	public void clearingTheLastLevelLeadsToTheWinScreen() {
+		GameHarness game = GameHarness.toBattle(6, 0);
+		BossManager_2.BOSS_DIE = true;
+		game.frames(30);
+		assertTrue(GameVeiw.GAMEWIN);
+		game.tap(240, 450);
+		assertTrue("NEXT too goes to strengthening", game.framesUntil(18, 100));
+		HudTest.back(game);
+		assertEquals(17, GameVeiw.CANVASINDEX);
+	}
+
+	@Test
+	public void aLostHeroRevivesWithALifeThenIsOfferedLivesThenRetries() {
+		GameHarness game = GameHarness.toBattle(2, 0);
+		Wertvorrat.LIFE = 1;
+		die(game);
+		assertTrue(GameVeiw.GAME_LOST);
+		assertFalse(GameVeiw.isRUN);
+		game.tap(240, 350);
+		assertEquals(0, Wertvorrat.LIFE);
+		assertEquals(100f, Background.PLAYER_LIFE, 0);
+		assertFalse(GameVeiw.GAME_LOST);
+		assertTrue(GameVeiw.isRUN);
+		assertEquals(0, Player_2.state);
+
+		die(game);
+		game.tap(240, 350);
+		assertTrue(GameVeiw.REPALY);
+		game.tap(240, 320);
+		assertTrue("unpaid", GameVeiw.REPALY && GameVeiw.GAME_LOST);
+		game.tap(392, 232);
+		assertFalse(GameVeiw.REPALY);
+		game.tap(240, 430);
+		assertTrue(game.framesUntil(6, 100));
+		assertEquals(2, GameVeiw.GUAN_NUM);
+	}
+
+	static void die(GameHarness game) {
+		Background.PLAYER_LIFE = 0;
+		Player_2.state = 3;
+		game.frames(31);
+	}
+
+	@Test
+	public void theTutorialHoldsForItsGuideAndPopUpsAndEndsWithTheTrialPrompt() {
+		GameHarness game = GameHarness.toTutorial();
+		assertTrue(Background.YINGDAO);
+		assertFalse(GameVeiw.isRUN);
+		game.frames(5);
+		game.tap(240, 600);
+		assertTrue(GameVeiw.isRUN);
+		// ZDManager's first drop
+		GameVeiw.teach_zd = true;
+		GameVeiw.isRUN = false;
+		GameVeiw.teach_m = 0;
+		game.frames(1);
+		game.tap(240, 600);
+		assertTrue("not at once", GameVeiw.teach_zd);
+		game.frames(5);
+		game.tap(240, 600);
+		assertFalse(GameVeiw.teach_zd);
+		assertTrue(GameVeiw.isRUN);
+
+		BossManager_2.BJ_JIASU = true;
+		assertTrue(bossInPlace(game));
+		assertTrue(BossManager_2.Boss[0] instanceof Boss1);
+		BossManager_2.Boss[0].life = 40;
+		BossManager_2.teach = true;
+		game.frames(1);
+		assertTrue(GameVeiw.teach_bisha);
+		assertFalse(GameVeiw.isRUN);
+		game.frames(5);
+		game.tap(240, 600);
+		assertTrue(GameVeiw.teach_chaobs);
+		game.frames(5);
+		game.tap(240, 600);
+		assertTrue(Player_2.BS_2);
+		assertEquals("the super must-kill", 1, BS.state);
+		game.frames(60);
+		assertTrue(Wertvorrat.Over_teach);
+		assertTrue(GameVeiw.BUY_LEVELS);
+		assertEquals(0, GameVeiw.BUYLEVELS);
+		game.tap(392, 176);
+		assertEquals("unpaid: on as without it", 15, GameVeiw.CANVASINDEX);
+		assertTrue(game.framesUntil(19, 100));
+		assertTrue(Wertvorrat.Teach);
+		assertFalse(Wertvorrat.Buy[2]);
+	}
+
+	@Test
+	public void theTrialPromptSellsTheFullVersionAndIsSkippedOnceBought() {
+		GameHarness game = GameHarness.toTutorial();
+		endTutorial(game);
+		assertTrue(GameVeiw.BUY_LEVELS);
+		SMS.setPaidForTest(true);
+		game.tap(240, 610);
+		assertTrue(Wertvorrat.Buy[2]);
+		assertEquals(15, GameVeiw.CANVASINDEX);
+
+		GameHarness.save().putBoolean("isLoad", false).commit();
+		game = GameHarness.toTutorial();
+		assertTrue(Wertvorrat.Buy[2]);
+		endTutorial(game);
+		assertFalse(GameVeiw.BUY_LEVELS);
+		assertEquals(15, GameVeiw.CANVASINDEX);
+	}
+
+	/** The tutorial's boss falls, as ZDManager ends it. */
+	static void endTutorial(GameHarness game) {
+		Background.YINGDAO = false;
+		GameVeiw.isRUN = true;
+		BossManager_2.BOSS_DIE = true;
+		Wertvorrat.Over_teach = true;
+		game.frames(30);
+	}
+}
