@@ -31,10 +31,19 @@ public class BossTest {
 		SMS.setPaidForTest(false);
 	}
 
+	/** Steps frames with no hero bullets in the air and the hero unhurt, so only the must-kill hits. */
+	static void step(GameHarness game, int n) {
+		for (int i = 0; i < n; i++) {
+			game.view.zdManager.clear();
+			Background.PLAYER_LIFE = 1000;
+			game.frames(1);
+		}
+	}
+
 	/** Steps until the boss is in place (hittable); false if it never got there. */
 	static boolean bossInPlace(GameHarness game) {
 		for (int i = 0; i < 300; i++) {
-			game.frames(1);
+			step(game, 1);
 			if (BossManager_2.Boss[0] != null && BossManager_2.Boss[0].state == 0) {
 				return true;
 			}
@@ -48,7 +57,7 @@ public class BossTest {
 		BossManager_2.BJ_JIASU = true;
 		boolean warned = false;
 		for (int i = 0; i < 200 && !warned; i++) {
-			game.frames(1);
+			step(game, 1);
 			warned = game.shows("#d50000", 20, 310);
 		}
 		assertTrue("warning", warned);
@@ -63,14 +72,14 @@ public class BossTest {
 	public void mustKillHitsTheBossOnceWhenItIsInPlaceAndCanKillIt() {
 		GameHarness game = GameHarness.toBattle(1, 0);
 		BossManager_2.SHOWBOSS = true;
-		game.frames(41);
+		step(game, 41);
 		Boss boss = BossManager_2.Boss[0];
 		assertEquals("coming in", 1, boss.state);
 		mustKill(game);
 		assertEquals("not while it comes in", 300f, boss.life, 0);
 		assertTrue(bossInPlace(game));
 		mustKill(game);
-		game.frames(10);
+		step(game, 10);
 		assertEquals(300f - BossManager_2.BS_DAMAGE, boss.life, 0);
 		boss.life = 100;
 		mustKill(game);
@@ -84,7 +93,7 @@ public class BossTest {
 
 	static void mustKill(GameHarness game) {
 		game.tap(425, 735);
-		game.frames(22);
+		step(game, 22);
 	}
 
 	@Test
@@ -184,7 +193,7 @@ public class BossTest {
 		game.tap(240, 600);
 		assertTrue(Player_2.BS_2);
 		assertEquals("the super must-kill", 1, BS.state);
-		game.frames(60);
+		step(game, 60);
 		assertTrue(Wertvorrat.Over_teach);
 		assertTrue(GameVeiw.BUY_LEVELS);
 		assertEquals(0, GameVeiw.BUYLEVELS);
