@@ -1,27 +1,137 @@
 package DJManager;
 
+import Game_Background.Background;
+
+import Player.Player_2;
+
+import Tools.Hit;
+import Tools.ImageTools;
+
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import qy.sanguodaluandoudxn.com.GameVeiw;
+import qy.sanguodaluandoudxn.com.SoundManager;
+import qy.sanguodaluandoudxn.com.Wertvorrat;
 
 /**
- * The items that killed enemies drop.
+ * The items that killed enemies drop (RalreRo/ZDManager): 1 coin, 2 health, 3 bullet power,
+ * 4 shield, 5 must-kill charge. The hero picks them up by touching them.
  */
 public class DJManager_2 {
 
+	static final int COIN = 10;// money of a coin
+	static final int HEAL = 50;// life of a health item
+
+	/** The item type (2..5) whose first pick-up raised Background.dj_logo, for its hint. */
+	public static int logo_type;
+
+	Bitmap[] im;// by type 1..5
+	DJ[] dj = new DJ[30];
+
 	public void Init() {
+		if (im == null) {
+			im = new Bitmap[6];
+			for (int i = 1; i <= 5; i++) {
+				im[i] = ImageTools.readBitMap_name("dj/dj" + i);
+			}
+		}
+		for (int i = 0; i < dj.length; i++) {
+			dj[i] = null;
+		}
+		logo_type = 0;
 	}
 
+	/** A new item of the type at (x, y), moving by (vx, vy); nothing when all slots are taken. */
 	public void create(int type, float x, float y, float vx, float vy) {
+		if (type < 1 || type > 5) {
+			return;
+		}
+		for (int i = 0; i < dj.length; i++) {
+			if (dj[i] == null) {
+				dj[i] = new DJ(im[type], type, x, y, vx, vy);
+				return;
+			}
+		}
 	}
 
 	public void render(Canvas c, Paint p) {
+		for (int i = 0; i < dj.length; i++) {
+			if (dj[i] != null) {
+				dj[i].render_r(c, p);
+			}
+		}
 	}
 
 	public void update(GameVeiw gameVeiw) {
+		for (int i = 0; i < dj.length; i++) {
+			DJ d = dj[i];
+			if (d == null) {
+				continue;
+			}
+			d.upDate();
+			if (d.gone()) {
+				dj[i] = null;
+			} else if (Player_2.state != 3 && Hit.isCollition(d.x - d.w / 2, d.y - d.h / 2, d.w, d.h,
+					Player_2.x + Player_2.w / 2, Player_2.y + Player_2.h / 2, Player_2.w, Player_2.h)) {
+				take(d.type);
+				dj[i] = null;
+			}
+		}
+	}
+
+	/** The item's effect, with its sound; the first of each kind (but coins) raises its hint. */
+	void take(int type) {
+		switch (type) {
+		case 1:
+			Wertvorrat.MONEY += COIN;
+			SoundManager.createMusic(SoundManager.sound, 0, false);
+			return;
+		case 2:
+			Background.PLAYER_LIFE = Math.min(Background.PLAYER_LIFE + HEAL, 100 + 52 * Wertvorrat.Intensify[3]);
+			if (!Wertvorrat.LIFE_LOGO) {
+				Wertvorrat.LIFE_LOGO = true;
+				logo(type, "加血道具");
+			}
+			break;
+		case 3:
+			if (Player_2.ZD_levels < 4)
+				Player_2.ZD_levels++;
+			if (!Wertvorrat.ZD_LOGO) {
+				Wertvorrat.ZD_LOGO = true;
+				logo(type, "子弹威力道具");
+			}
+			break;
+		case 4:
+			Player_2.Player_Hood = true;
+			Player_2.Player_HoodLife = Player_2.hoodLife();
+			if (!Wertvorrat.DUN_LOGO) {
+				Wertvorrat.DUN_LOGO = true;
+				logo(type, "防护盾道具");
+			}
+			break;
+		default:
+			Wertvorrat.BS_NUM++;
+			if (!Wertvorrat.BS_LOGO) {
+				Wertvorrat.BS_LOGO = true;
+				logo(type, "必杀道具");
+			}
+			break;
+		}
+		SoundManager.createMusic(SoundManager.sound, 2, false);
+	}
+
+	static void logo(int type, String key) {
+		GameVeiw.configUtil.saveBoolean(key, true);
+		Background.dj_logo = true;
+		logo_type = type;
 	}
 
 	public void release() {
+		im = null;
+		for (int i = 0; i < dj.length; i++) {
+			dj[i] = null;
+		}
 	}
 }

@@ -1,0 +1,95 @@
+package DJManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import Game_Background.Background;
+
+import NPCManager.NPC;
+
+import Player.Player_2;
+import Player.Player_2Test;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import qy.sanguodaluandoudxn.com.GameHarness;
+import qy.sanguodaluandoudxn.com.Wertvorrat;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DJManager_2Test {
+
+	static DJManager_2 items(GameHarness game) {
+		return game.view.djManager;
+	}
+
+	/** An item of the type dropped on the hero, and one frame. */
+	static void pick(GameHarness game, int type) {
+		items(game).create(type, Player_2.x + Player_2.w, Player_2.y + Player_2.h, 5, 5);
+		game.frames(1);
+	}
+
+	@Test
+	public void aKilledEnemyDropsACoinThatTheHeroPicksUp() {
+		GameHarness game = GameHarness.toBattle(1, 0);
+		Background.PLAYER_LIFE = 1000;
+		Wertvorrat.BUY_SHOP1 = true;// a coin on every kill
+		game.frames(45);
+		NPC n = Player_2Test.aim(game);
+		n.Life = 1;
+		DJ coin = null;
+		for (int i = 0; i < 40 && coin == null; i++) {
+			game.frames(1);
+			coin = items(game).dj[0];
+		}
+		assertEquals(1, coin.type);
+		game.frames(15);// out of the bullets and the blast
+		assertTrue("drawn", game.shows("#ffc107", (int) coin.x, (int) coin.y));
+		int money = Wertvorrat.MONEY;
+		Player_2Test.drag(game, coin.x - Player_2.x - Player_2.w, coin.y - Player_2.y - Player_2.h);
+		game.frames(1);
+		assertNull("picked up", items(game).dj[0]);
+		assertTrue("10 a coin", Wertvorrat.MONEY > money && (Wertvorrat.MONEY - money) % 10 == 0);
+	}
+
+	@Test
+	public void itemsTakeTheirEffectsAndMoveAsTheyShould() {
+		GameHarness game = GameHarness.toBattle(1, 0);
+		Wertvorrat.Intensify[3] = 1;
+		Background.PLAYER_LIFE = 120;
+		pick(game, 2);
+		assertEquals("health stops at 100 + 52 per armour", 152, Background.PLAYER_LIFE, 0.01);
+		assertTrue(Wertvorrat.LIFE_LOGO && Background.dj_logo && DJManager_2.logo_type == 2);
+		Player_2.ZD_levels = 3;
+		pick(game, 3);
+		pick(game, 3);
+		assertEquals("bullet power stops at 4", 4, Player_2.ZD_levels);
+		Wertvorrat.Intensify[4] = 2;
+		pick(game, 4);
+		assertTrue(Player_2.Player_Hood);
+		assertEquals(200, Player_2.Player_HoodLife);
+		int bs = Wertvorrat.BS_NUM;
+		pick(game, 5);
+		assertEquals(bs + 1, Wertvorrat.BS_NUM);
+
+		Player_2.state = 3;// a dead hero picks nothing up
+		items(game).create(1, 20, 20, -5, -5);
+		DJ d = items(game).dj[0];
+		game.frames(10);
+		assertTrue("bounces off the corner", d.x > 20 && d.y > 20);
+		game.frames(DJ.STAY - 20);
+		assertTrue("stays on screen", items(game).dj[0] == d && !d.gone());
+		game.frames(200);
+		assertNull("then leaves", items(game).dj[0]);
+		Player_2.creatGame();
+
+		Wertvorrat.BUY_SHOP4 = true;// the coin magnet
+		items(game).create(1, 20, 20, -5, -5);
+		game.frames(60);
+		assertNull("flies to the hero", items(game).dj[0]);
+	}
+}

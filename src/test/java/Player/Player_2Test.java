@@ -1,0 +1,148 @@
+package Player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import Game_Background.Background;
+
+import NPCManager.NPC;
+import NPCManager.NPCManager_2;
+
+import RalreRo.ZD;
+import RalreRo.ZD6;
+import RalreRo.ZD8;
+
+import Tools.ImageTools;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import qy.sanguodaluandoudxn.com.GameHarness;
+import qy.sanguodaluandoudxn.com.GameVeiw;
+import qy.sanguodaluandoudxn.com.Wertvorrat;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Player_2Test {
+
+	/** A finger drags the hero by (dx, dy), in mid-screen. */
+	public static void drag(GameHarness game, float dx, float dy) {
+		game.view.touchDown(240, 400);
+		game.view.touchMove(240 + dx, 400 + dy);
+		game.view.touchUp(240 + dx, 400 + dy);
+	}
+
+	/** Drags the hero under the lowest NPC its bullets can reach; that NPC, or null. */
+	public static NPC aim(GameHarness game) {
+		NPC t = null;
+		for (NPC n : NPCManager_2.npc) {
+			if (n != null && n.x > -10 && n.x < 400 && n.y > -50 && n.y < 450 && (t == null || n.y > t.y)) {
+				t = n;
+			}
+		}
+		if (t != null) {
+			drag(game, t.x + t.w / 2 - Player_2.x - Player_2.w, 0);
+		}
+		return t;
+	}
+
+	static int bullets(GameHarness game, Class<?> kind) {
+		int n = 0;
+		for (ZD z : game.view.zdManager.zd) {
+			if (z != null && z.getClass() == kind && Math.abs(z.x - Player_2.x - Player_2.w) < 1) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	@Test
+	public void heroFollowsTheFingerStaysOnScreenFiresAndShowsDamage() {
+		GameHarness game = GameHarness.toBattle(1, 1);
+		Background.PLAYER_LIFE = 1000;
+		assertTrue("the hero at the bottom centre", game.shows("#40c4ff", 240, 650));
+		drag(game, 60, -50);
+		assertEquals(300, Player_2.x + Player_2.w, 0.1);
+		assertEquals(600, Player_2.y + Player_2.h, 0.1);
+		drag(game, 2000, 2000);
+		assertEquals("right edge", 480, Player_2.x + Player_2.w * 3 / 2, 0.1);
+		assertEquals("bottom edge", 800, Player_2.y + Player_2.h * 3 / 2, 0.1);
+		game.frames(4);
+		assertTrue("plane 1, level 0 fires bullet 6", bullets(game, ZD6.class) > 0);
+		Player_2.ZD_levels = 2;
+		game.frames(4);
+		assertTrue("level 2 fires bullet 8", bullets(game, ZD8.class) > 0);
+
+		game.view.player.createNum(200, 300, 0, -4, 57, ImageTools.readBitMap_name("game/baoji"), 5, 0, 1);
+		game.frames(1);
+		assertTrue(game.view.player.nums[0] != null);
+		game.frames(5);
+		assertTrue("gone once done", game.view.player.nums[0] == null);
+	}
+
+	@Test
+	public void enemyHitsShieldReviveAndDeath() {
+		GameHarness game = GameHarness.toBattle(1, 0);
+		Background.PLAYER_LIFE = 100;
+		Player_2.ZD_levels = 3;
+		shoot(game);
+		assertEquals("npc2_zd deals 12, less plane 0's 25 %", 91, Background.PLAYER_LIFE, 0.01);
+		assertEquals("a hit costs a bullet level", 2, Player_2.ZD_levels);
+
+		Player_2.Player_Hood = true;
+		Player_2.Player_HoodLife = 15;
+		shoot(game);
+		assertEquals("the shield takes it", 3, Player_2.Player_HoodLife);
+		assertEquals(91, Background.PLAYER_LIFE, 0.01);
+		shoot(game);
+		assertFalse("and breaks", Player_2.Player_Hood);
+
+		Player_2.touming = 100;
+		shoot(game);
+		assertEquals("not hit while fading in", 91, Background.PLAYER_LIFE, 0.01);
+		game.frames(30);
+		assertEquals(255, Player_2.touming);
+
+		Background.PLAYER_LIFE = 5;
+		shoot(game);
+		assertEquals(3, Player_2.state);
+		game.view.zdManager.clear();
+		float x = Player_2.x;
+		drag(game, 50, 0);
+		game.frames(10);
+		assertEquals("a dead hero neither moves", x, Player_2.x, 0);
+		assertEquals("nor fires", 0, bullets(game, ZD.class));
+
+		Background.PLAYER_LIFE = 77;
+		Player_2.creatGame();
+		assertEquals(0, Player_2.state);
+		assertEquals(240, Player_2.x + Player_2.w, 0.1);
+		assertEquals("revive keeps the life it was given", 77, Background.PLAYER_LIFE, 0.01);
+	}
+
+	/** An enemy bullet appears on the hero, and one frame runs. */
+	static void shoot(GameHarness game) {
+		game.view.nzdManager.create(3, Player_2.x + Player_2.w, Player_2.y + Player_2.h / 2, 0, 0);
+		game.frames(1);
+	}
+
+	@Test
+	public void aKillWithEnoughExperienceLevelsTheHeroUp() {
+		GameHarness.save().putBoolean("必杀", true).putInt("玩家经验0", 790).commit();
+		GameHarness game = GameHarness.toBattle(1, 0);
+		Background.PLAYER_LIFE = 1000;
+		game.frames(45);
+		aim(game).Life = 1;
+		for (int i = 0; i < 40 && Wertvorrat.KONPC == 0; i++) {
+			game.frames(1);
+		}
+		assertEquals(1, Wertvorrat.PLAYER_LEVELS[0]);
+		assertTrue(Wertvorrat.PLAYER1_CJ[0]);
+		assertEquals("790 + 165 - 800", 155, Wertvorrat.PLAYER_JINGYAN[0]);
+		assertTrue("the level-up effect on the hero", game.shows("#c8fff4", (int) (Player_2.x + Player_2.w),
+				(int) (Player_2.y + Player_2.h)));
+	}
+}
