@@ -76,7 +76,7 @@ public class DJManager_2Test {
 		pick(game, 5);
 		assertEquals(bs + 1, Wertvorrat.BS_NUM);
 
-		Player_2.state = 3;// a dead hero picks nothing up
+		Player_2.x = -1000;// the hero keeps out of the item's way
 		items(game).create(1, 20, 20, -5, -5);
 		DJ d = items(game).dj[0];
 		game.frames(10);

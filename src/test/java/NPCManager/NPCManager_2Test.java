@@ -40,6 +40,9 @@ public class NPCManager_2Test {
 		assertTrue(alive() > 0);
 		NPC n = NPCManager_2.npc[0];
 		assertTrue("level 2 lines up NPC3", n instanceof NPC3);
+		for (int i = 0; i < 20 && n.y < 50; i++) {
+			game.frames(1);// down from under the HUD
+		}
 		assertTrue("drawn with its art", game.shows("#6b1f3a", n.x + n.w / 2, n.y + n.h / 2));
 		int most = 0;
 		for (int i = 0; i < 1200 && !BossManager_2.BJ_JIASU; i++) {
