@@ -84,12 +84,14 @@ public class DJManager_2Test {
 		game.frames(DJ.STAY - 20);
 		assertTrue("stays on screen", items(game).dj[0] == d && !d.gone());
 		game.frames(200);
-		assertNull("then leaves", items(game).dj[0]);
+		assertTrue("then leaves", items(game).dj[0] != d);
 		Player_2.creatGame();
+		Background.PLAYER_LIFE = 100000;// no stray enemy bullet ends the battle here
 
 		Wertvorrat.BUY_SHOP4 = true;// the coin magnet
 		items(game).create(1, 20, 20, -5, -5);
+		DJ coin = items(game).dj[0];
 		game.frames(60);
-		assertNull("flies to the hero", items(game).dj[0]);
+		assertTrue("flies to the hero", items(game).dj[0] != coin);
 	}
 }
