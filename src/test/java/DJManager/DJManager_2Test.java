@@ -1,7 +1,6 @@
 package DJManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import Game_Background.Background;
@@ -44,15 +43,18 @@ public class DJManager_2Test {
 		DJ coin = null;
 		for (int i = 0; i < 40 && coin == null; i++) {
 			game.frames(1);
-			coin = items(game).dj[0];
+			for (DJ d : items(game).dj) {
+				coin = coin == null && d != null && d.type == 1 ? d : coin;// other drops may come too
+			}
 		}
-		assertEquals(1, coin.type);
 		game.frames(15);// out of the bullets and the blast
 		assertTrue("drawn", game.shows("#ffc107", (int) coin.x, (int) coin.y));
 		int money = Wertvorrat.MONEY;
 		Player_2Test.drag(game, coin.x - Player_2.x - Player_2.w, coin.y - Player_2.y - Player_2.h);
 		game.frames(1);
-		assertNull("picked up", items(game).dj[0]);
+		for (DJ d : items(game).dj) {
+			assertTrue("picked up", d != coin);
+		}
 		assertTrue("10 a coin", Wertvorrat.MONEY > money && (Wertvorrat.MONEY - money) % 10 == 0);
 	}
 
