@@ -24,9 +24,6 @@ public class DJManager_2 {
 	static final int COIN = 10;// money of a coin
 	static final int HEAL = 50;// life of a health item
 
-	/** The item type (2..5) whose first pick-up raised Background.dj_logo, for its hint. */
-	public static int logo_type;
-
 	Bitmap[] im;// by type 1..5
 	DJ[] dj = new DJ[30];
 
@@ -40,7 +37,6 @@ public class DJManager_2 {
 		for (int i = 0; i < dj.length; i++) {
 			dj[i] = null;
 		}
-		logo_type = 0;
 	}
 
 	/** A new item of the type at (x, y), moving by (vx, vy); nothing when all slots are taken. */
@@ -92,7 +88,7 @@ public class DJManager_2 {
 			Background.PLAYER_LIFE = Math.min(Background.PLAYER_LIFE + HEAL, 100 + 52 * Wertvorrat.Intensify[3]);
 			if (!Wertvorrat.LIFE_LOGO) {
 				Wertvorrat.LIFE_LOGO = true;
-				logo(type, "加血道具");
+				logo("加血道具");
 			}
 			break;
 		case 3:
@@ -100,7 +96,7 @@ public class DJManager_2 {
 				Player_2.ZD_levels++;
 			if (!Wertvorrat.ZD_LOGO) {
 				Wertvorrat.ZD_LOGO = true;
-				logo(type, "子弹威力道具");
+				logo("子弹威力道具");
 			}
 			break;
 		case 4:
@@ -108,24 +104,23 @@ public class DJManager_2 {
 			Player_2.Player_HoodLife = Player_2.hoodLife();
 			if (!Wertvorrat.DUN_LOGO) {
 				Wertvorrat.DUN_LOGO = true;
-				logo(type, "防护盾道具");
+				logo("防护盾道具");
 			}
 			break;
 		default:
 			Wertvorrat.BS_NUM++;
 			if (!Wertvorrat.BS_LOGO) {
 				Wertvorrat.BS_LOGO = true;
-				logo(type, "必杀道具");
+				logo("必杀道具");
 			}
 			break;
 		}
 		SoundManager.createMusic(SoundManager.sound, 2, false);
 	}
 
-	static void logo(int type, String key) {
+	static void logo(String key) {
 		GameVeiw.configUtil.saveBoolean(key, true);
 		Background.dj_logo = true;
-		logo_type = type;
 	}
 
 	public void release() {

@@ -207,9 +207,6 @@ public class Player_2 {
 	/** A damage number (Tools.showNum) drawn over the enemies until it is done. */
 	public void createNum(float x, float y, float mx, float my, int num, Bitmap img, int time, int type,
 			int LF) {
-		if (img == null) {
-			return;
-		}
 		for (int i = 0; i < nums.length; i++) {
 			if (nums[i] == null) {
 				nums[i] = new showNum(x, y, mx, my, num, img, time, type, LF);

@@ -65,7 +65,7 @@ public class DJManager_2Test {
 		Background.PLAYER_LIFE = 120;
 		pick(game, 2);
 		assertEquals("health stops at 100 + 52 per armour", 152, Background.PLAYER_LIFE, 0.01);
-		assertTrue(Wertvorrat.LIFE_LOGO && Background.dj_logo && DJManager_2.logo_type == 2);
+		assertTrue(Wertvorrat.LIFE_LOGO && Background.dj_logo);
 		Player_2.ZD_levels = 3;
 		pick(game, 3);
 		pick(game, 3);
