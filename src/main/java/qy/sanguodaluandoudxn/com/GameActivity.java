@@ -267,6 +267,7 @@ public class GameActivity extends Activity implements AsyncScreenshot{
 		  GameVeiw.isRUN = false;
 		  new AlertDialog.Builder(GameVeiw.context).
 		    setTitle("知识产权声明").
+		    setCancelable(false).
 		    setMessage("您好，您即将看到的，是由示例工作室研发的Android游戏，此版本仅作为合作伙伴演示之用，不得用于各种渠道的各类申报、评审、上线等活动，也不得在未经示例工作室同意的情况下，转交于任何第三方。如因上述情况所引发的一切问题、纠纷与争议，示例工作室将保留追诉的权利。由此对您带来的不便请多谅解。").
 		    setNegativeButton("同意", new DialogInterface.OnClickListener() {
 		      

@@ -163,14 +163,16 @@ public class GameVeiw extends View implements Runnable {
 		Wertvorrat.Over_teach = false;
 	}
 
-	/** The game loop: one frame, then the next one is due a frame time later. */
+	/**
+	 * The game loop: one frame, then the next one is due a frame time later. The frame that enters
+	 * 42 (exit) is the last.
+	 */
 	@Override
 	public void run() {
-		if (CANVASINDEX == 42) {
-			return;
-		}
 		frame();
-		handler.postDelayed(this, FRAME_TIME);
+		if (CANVASINDEX != 42) {
+			handler.postDelayed(this, FRAME_TIME);
+		}
 	}
 
 	/** One step of the game: the current screen is updated, then drawn into buf. */
@@ -264,13 +266,14 @@ public class GameVeiw extends View implements Runnable {
 		if (isRUN && !isPaush) {
 			bj.update(this);
 			player.update(this);
+			// Before the managers, so they see a must-kill's end in the frame it ends.
+			bs.upDate(this);
 			npcManager.update(this);
 			bossManager.update(this);
 			zdManager.upDate(this);
 			nzdManager.update(this);
 			djManager.update(this);
 			txManager.update();
-			bs.upDate(this);
 			Wertvorrat.Player_upgrade();
 		}
 		background.update(this);

@@ -79,8 +79,9 @@ public class BossTest {
 		assertEquals("not while it comes in", 300f, boss.life, 0);
 		assertTrue(bossInPlace(game));
 		mustKill(game);
+		mustKill(game); // fired in the frame the button is ready again
 		step(game, 10);
-		assertEquals(300f - BossManager_2.BS_DAMAGE, boss.life, 0);
+		assertEquals("each takes its damage", 300f - 2 * BossManager_2.BS_DAMAGE, boss.life, 0);
 		boss.life = 100;
 		mustKill(game);
 		assertTrue("low: the tutorial's cue", BossManager_2.teach);
@@ -91,9 +92,12 @@ public class BossTest {
 		assertEquals(killed + 1, Wertvorrat.KONPC);
 	}
 
+	/** Fires a must-kill and steps until it is over, when the HUD shows the button ready. */
 	static void mustKill(GameHarness game) {
 		game.tap(425, 735);
-		step(game, 22);
+		for (int i = 0; i < 60 && Player_2.BS_2; i++) {
+			step(game, 1);
+		}
 	}
 
 	@Test

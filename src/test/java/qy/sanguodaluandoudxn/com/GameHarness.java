@@ -72,6 +72,16 @@ public class GameHarness {
 		}
 	}
 
+	/** Lets the game's own loop run n frames of game time, as GameActivity runs it. */
+	public void loop(int n) {
+		if (!view.handler.hasCallbacks(view)) {
+			view.handler.postDelayed(view, GameVeiw.FRAME_TIME);
+		}
+		for (int i = 0; i < n; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(GameVeiw.FRAME_TIME));
+		}
+	}
+
 	/** Steps until the screen is the given one, at most limit frames; true when it got there. */
 	public boolean framesUntil(int canvasIndex, int limit) {
 		for (int i = 0; i < limit && GameVeiw.CANVASINDEX != canvasIndex; i++) {

@@ -103,7 +103,8 @@ public class MenuTest {
 		game.tap(54, 763);
 		game.clickDialog(DialogInterface.BUTTON_NEUTRAL); // 退出游戏
 		assertEquals(42, GameVeiw.CANVASINDEX);
-		game.frames(1);
+		game.loop(2);
 		assertTrue(game.activity.isFinishing());
+		assertFalse("the loop stops", game.view.handler.hasCallbacks(game.view));
 	}
 }

@@ -3,12 +3,14 @@ package qy.sanguodaluandoudxn.com;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -22,6 +24,10 @@ public class StartTest {
 		assertEquals(-1, GameVeiw.CANVASINDEX);
 		game.frames(3);
 		assertEquals("the notice holds the game", -1, GameVeiw.CANVASINDEX);
+		AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+		notice.onBackPressed(); // what the device's Back key does to a dialog
+		game.idle();
+		assertTrue("Back leaves the notice up", notice.isShowing());
 		game.clickDialog(DialogInterface.BUTTON_NEGATIVE);
 		game.frames(20);
 		assertEquals(1, GameVeiw.CANVASINDEX);
@@ -34,7 +40,7 @@ public class StartTest {
 		GameHarness game = new GameHarness();
 		game.frames(1);
 		game.clickDialog(DialogInterface.BUTTON_NEUTRAL);
-		game.frames(1);
+		game.loop(2);
 		assertEquals(42, GameVeiw.CANVASINDEX);
 		assertTrue(game.activity.isFinishing());
 	}
