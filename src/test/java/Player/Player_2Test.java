@@ -130,19 +130,26 @@ public class Player_2Test {
 	}
 
 	@Test
-	public void aKillWithEnoughExperienceLevelsTheHeroUp() {
-		GameHarness.save().putBoolean("必杀", true).putInt("玩家经验0", 790).commit();
-		GameHarness game = GameHarness.toBattle(1, 0);
+	public void aKillWithEnoughExperienceLevelsTheHeroUpAndTheSaveKeepsIt() {
+		GameHarness.save().putBoolean("必杀", true).putInt("玩家经验1", 790).commit();
+		GameHarness game = GameHarness.toBattle(1, 1);
 		Background.PLAYER_LIFE = 1000;
 		game.frames(45);
 		aim(game).Life = 1;
 		for (int i = 0; i < 40 && Wertvorrat.KONPC == 0; i++) {
 			game.frames(1);
 		}
-		assertEquals(1, Wertvorrat.PLAYER_LEVELS[0]);
-		assertTrue(Wertvorrat.PLAYER1_CJ[0]);
-		assertEquals("790 + 165 - 800", 155, Wertvorrat.PLAYER_JINGYAN[0]);
+		assertEquals(1, Wertvorrat.PLAYER_LEVELS[1]);
+		assertTrue(Wertvorrat.PLAYER2_CJ[0]);
+		assertEquals("790 + 165 - 800", 155, Wertvorrat.PLAYER_JINGYAN[1]);
 		assertTrue("the level-up effect on the hero", game.shows("#c8fff4", (int) (Player_2.x + Player_2.w),
 				(int) (Player_2.y + Player_2.h)));
+
+		new GameHarness(); // the game is closed mid-battle and started again
+		assertEquals(1, Wertvorrat.PLAYER_LEVELS[1]);
+		assertTrue(Wertvorrat.PLAYER2_CJ[0]);
+		for (boolean grown : Wertvorrat.PLAYER1_CJ) {
+			assertFalse("黄忠's flags stay unset", grown);
+		}
 	}
 }

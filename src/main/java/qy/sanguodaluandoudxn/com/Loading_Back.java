@@ -97,7 +97,7 @@ public class Loading_Back{
 						Wertvorrat.BUY_SHOP2=false;
 						Wertvorrat.BUY_SHOP3=false;
 						Wertvorrat.BUY_SHOP4=false;
-						GameVeiw.configUtil.saveBoolean("百分百 掉落",Wertvorrat.BUY_SHOP1);
+						GameVeiw.configUtil.saveBoolean("百分百掉落",Wertvorrat.BUY_SHOP1);
 						GameVeiw.configUtil.saveBoolean("双倍奖励",Wertvorrat.BUY_SHOP2);
 						GameVeiw.configUtil.saveBoolean("幻象飞机",Wertvorrat.BUY_SHOP3);
 						GameVeiw.configUtil.saveBoolean("终极幻象",Wertvorrat.BUY_SHOP4);
@@ -205,7 +205,6 @@ public class Loading_Back{
 		Background.win = false;	
 	}
 	else{		
-		GameVeiw.NOW_PLANE =0;		
 		// Without replaye, the stage count restarts at 1.
 		if(!Background.replaye){
 			GameVeiw.GUAN_NUM =1;
@@ -216,6 +215,8 @@ public class Loading_Back{
 			GameVeiw.CANVASINDEX= 6;
 				
 		}
+		// Only after the save, which keeps the experience of NOW_PLANE's hero.
+		GameVeiw.NOW_PLANE =0;		
 	}
 	}
 		Background.cj_logo =false;

@@ -411,7 +411,7 @@ public class Wertvorrat
 				TXManager_2.create(6, Player_2.x+Player_2.w, Player_2.y+Player_2.h);
 				GameVeiw.configUtil.saveFloat("攻击速度0", FIRE_TIME[0]);	
 				GameVeiw.configUtil.saveInt("玩家等级0", PLAYER_LEVELS[0]);
-				GameVeiw.configUtil.saveBoolean("玩家一成长0", PLAYER1_CJ[1]);
+				GameVeiw.configUtil.saveBoolean("玩家一成长1", PLAYER1_CJ[1]);
 			}
 			if (!PLAYER1_CJ[2] && PLAYER_JINGYAN[0]>EXPERIENCE[2])
 			{
@@ -422,7 +422,7 @@ public class Wertvorrat
 				PLAYER_JINGYAN[0]-=EXPERIENCE[2];
 				JINGYANTIAO[0]+=(float)PLAYER_JINGYAN[0]/EXPERIENCE[3]*400;
 				GameVeiw.configUtil.saveInt("玩家等级0", PLAYER_LEVELS[0]);
-				GameVeiw.configUtil.saveBoolean("玩家一成长0", PLAYER1_CJ[2]);
+				GameVeiw.configUtil.saveBoolean("玩家一成长2", PLAYER1_CJ[2]);
 			}
 			if (!PLAYER1_CJ[3] && PLAYER_JINGYAN[0]>EXPERIENCE[3])
 			{
@@ -433,7 +433,7 @@ public class Wertvorrat
 				PLAYER_JINGYAN[0]-=EXPERIENCE[3];
 				JINGYANTIAO[0]+=(float)PLAYER_JINGYAN[0]/EXPERIENCE[4]*400;
 				GameVeiw.configUtil.saveInt("玩家等级0", PLAYER_LEVELS[0]);
-				GameVeiw.configUtil.saveBoolean("玩家一成长0", PLAYER1_CJ[3]);
+				GameVeiw.configUtil.saveBoolean("玩家一成长3", PLAYER1_CJ[3]);
 			}
 			if (!PLAYER1_CJ[4] && PLAYER_JINGYAN[0]>EXPERIENCE[4])
 			{
@@ -444,7 +444,7 @@ public class Wertvorrat
 				PLAYER_JINGYAN[0]-=EXPERIENCE[4];
 				JINGYANTIAO[0]+=(float)PLAYER_JINGYAN[0]/EXPERIENCE[5]*400;
 				GameVeiw.configUtil.saveInt("玩家等级0", PLAYER_LEVELS[0]);
-				GameVeiw.configUtil.saveBoolean("玩家一成长0", PLAYER1_CJ[4]);
+				GameVeiw.configUtil.saveBoolean("玩家一成长4", PLAYER1_CJ[4]);
 			}
 			// Reaching level 6 fills the bar to 400 and zeroes experience. From here on
 			// Add_PlayerJINGYAN adds nothing to this plane, because PLAYER1_CJ[5] is true.
@@ -456,7 +456,7 @@ public class Wertvorrat
 				JINGYANTIAO[0]=400;
 				PLAYER_JINGYAN[0]=0;
 				GameVeiw.configUtil.saveInt("玩家等级0", PLAYER_LEVELS[0]);
-				GameVeiw.configUtil.saveBoolean("玩家一成长0", PLAYER1_CJ[5]);
+				GameVeiw.configUtil.saveBoolean("玩家一成长5", PLAYER1_CJ[5]);
 			}
 			break;
 		case 1:
@@ -469,7 +469,7 @@ public class Wertvorrat
 				JINGYANTIAO[1]+=(float)PLAYER_JINGYAN[1]/EXPERIENCE[1]*400;
 				TXManager_2.create(6, Player_2.x+Player_2.w, Player_2.y+Player_2.h);//升级特效
 				GameVeiw.configUtil.saveInt("玩家等级1", PLAYER_LEVELS[1]);
-				GameVeiw.configUtil.saveBoolean("玩家一成长1", PLAYER2_CJ[0]);
+				GameVeiw.configUtil.saveBoolean("玩家二成长0", PLAYER2_CJ[0]);
 			}
 			if (!PLAYER2_CJ[1] && PLAYER_JINGYAN[1]>EXPERIENCE[1])
 			{
@@ -480,7 +480,7 @@ public class Wertvorrat
 				JINGYANTIAO[1]+=(float)PLAYER_JINGYAN[1]/EXPERIENCE[2]*400;
 				TXManager_2.create(6, Player_2.x+Player_2.w, Player_2.y+Player_2.h);
 				GameVeiw.configUtil.saveInt("玩家等级1", PLAYER_LEVELS[1]);
-				GameVeiw.configUtil.saveBoolean("玩家一成长1", PLAYER2_CJ[1]);
+				GameVeiw.configUtil.saveBoolean("玩家二成长1", PLAYER2_CJ[1]);
 			}
 			if (!PLAYER2_CJ[2] && PLAYER_JINGYAN[1]>EXPERIENCE[2])
 			{
@@ -491,7 +491,7 @@ public class Wertvorrat
 				JINGYANTIAO[1]+=(float)PLAYER_JINGYAN[1]/EXPERIENCE[3]*400;
 				TXManager_2.create(6, Player_2.x+Player_2.w, Player_2.y+Player_2.h);
 				GameVeiw.configUtil.saveInt("玩家等级1", PLAYER_LEVELS[1]);
-				GameVeiw.configUtil.saveBoolean("玩家一成长1", PLAYER2_CJ[2]);
+				GameVeiw.configUtil.saveBoolean("玩家二成长2", PLAYER2_CJ[2]);
 			}
 			if (!PLAYER2_CJ[3] && PLAYER_JINGYAN[1]>EXPERIENCE[3])
 			{
@@ -504,7 +504,7 @@ public class Wertvorrat
 				GameVeiw.configUtil.saveFloat("攻击速度1", FIRE_TIME[1]);
 				TXManager_2.create(6, Player_2.x+Player_2.w, Player_2.y+Player_2.h);
 				GameVeiw.configUtil.saveInt("玩家等级1", PLAYER_LEVELS[1]);
-				GameVeiw.configUtil.saveBoolean("玩家一成长1", PLAYER2_CJ[3]);
+				GameVeiw.configUtil.saveBoolean("玩家二成长3", PLAYER2_CJ[3]);
 			}
 			if (!PLAYER2_CJ[4] && PLAYER_JINGYAN[1]>EXPERIENCE[4])
 			{
@@ -515,7 +515,7 @@ public class Wertvorrat
 				JINGYANTIAO[1]+=(float)PLAYER_JINGYAN[1]/EXPERIENCE[5]*400;
 				TXManager_2.create(6, Player_2.x+Player_2.w, Player_2.y+Player_2.h);
 				GameVeiw.configUtil.saveInt("玩家等级1", PLAYER_LEVELS[1]);
-				GameVeiw.configUtil.saveBoolean("玩家一成长1", PLAYER2_CJ[4]);
+				GameVeiw.configUtil.saveBoolean("玩家二成长4", PLAYER2_CJ[4]);
 			}
 			if (!PLAYER2_CJ[5] && PLAYER_JINGYAN[1]>EXPERIENCE[5])
 			{
@@ -525,7 +525,7 @@ public class Wertvorrat
 				PLAYER_JINGYAN[1]=0;
 				TXManager_2.create(6, Player_2.x+Player_2.w, Player_2.y+Player_2.h);
 				GameVeiw.configUtil.saveInt("玩家等级1", PLAYER_LEVELS[1]);
-				GameVeiw.configUtil.saveBoolean("玩家一成长1", PLAYER2_CJ[5]);
+				GameVeiw.configUtil.saveBoolean("玩家二成长5", PLAYER2_CJ[5]);
 			}
 			break;
 		case 2:
@@ -538,7 +538,7 @@ public class Wertvorrat
 				PLAYER_JINGYAN[2]-=EXPERIENCE[0];
 				JINGYANTIAO[2]+=(float)PLAYER_JINGYAN[2]/EXPERIENCE[1]*400;
 				GameVeiw.configUtil.saveInt("玩家等级2", PLAYER_LEVELS[2]);
-				GameVeiw.configUtil.saveBoolean("玩家一成长2", PLAYER3_CJ[0]);
+				GameVeiw.configUtil.saveBoolean("玩家三成长0", PLAYER3_CJ[0]);
 			}
 			if (!PLAYER3_CJ[1] && PLAYER_JINGYAN[2]>EXPERIENCE[1])
 			{
@@ -549,7 +549,7 @@ public class Wertvorrat
 				PLAYER_JINGYAN[2]-=EXPERIENCE[1];
 				JINGYANTIAO[2]+=(float)PLAYER_JINGYAN[2]/EXPERIENCE[2]*400;
 				GameVeiw.configUtil.saveInt("玩家等级2", PLAYER_LEVELS[2]);
-				GameVeiw.configUtil.saveBoolean("玩家一成长2", PLAYER3_CJ[1]);
+				GameVeiw.configUtil.saveBoolean("玩家三成长1", PLAYER3_CJ[1]);
 			}
 			if (!PLAYER3_CJ[2] && PLAYER_JINGYAN[2]>EXPERIENCE[2])
 			{
@@ -560,7 +560,7 @@ public class Wertvorrat
 				PLAYER_JINGYAN[2]-=EXPERIENCE[2];
 				JINGYANTIAO[2]+=(float)PLAYER_JINGYAN[2]/EXPERIENCE[3]*400;
 				GameVeiw.configUtil.saveInt("玩家等级2", PLAYER_LEVELS[2]);
-				GameVeiw.configUtil.saveBoolean("玩家一成长2", PLAYER3_CJ[2]);
+				GameVeiw.configUtil.saveBoolean("玩家三成长2", PLAYER3_CJ[2]);
 			}
 			if (!PLAYER3_CJ[3] && PLAYER_JINGYAN[2]>EXPERIENCE[3])
 			{
@@ -573,7 +573,7 @@ public class Wertvorrat
 				FIRE_TIME[2]=0;
 				GameVeiw.configUtil.saveFloat("攻击速度2", FIRE_TIME[2]);
 				GameVeiw.configUtil.saveInt("玩家等级2", PLAYER_LEVELS[2]);
-				GameVeiw.configUtil.saveBoolean("玩家一成长2", PLAYER3_CJ[3]);
+				GameVeiw.configUtil.saveBoolean("玩家三成长3", PLAYER3_CJ[3]);
 			}
 			if (!PLAYER3_CJ[4] && PLAYER_JINGYAN[2]>EXPERIENCE[4])
 			{
@@ -584,7 +584,7 @@ public class Wertvorrat
 				PLAYER_JINGYAN[2]-=EXPERIENCE[4];
 				JINGYANTIAO[2]+=(float)PLAYER_JINGYAN[2]/EXPERIENCE[5]*400;
 				GameVeiw.configUtil.saveInt("玩家等级2", PLAYER_LEVELS[2]);
-				GameVeiw.configUtil.saveBoolean("玩家一成长2", PLAYER3_CJ[4]);
+				GameVeiw.configUtil.saveBoolean("玩家三成长4", PLAYER3_CJ[4]);
 			}
 			if (!PLAYER3_CJ[5] && PLAYER_JINGYAN[2]>EXPERIENCE[5])
 			{
@@ -594,7 +594,7 @@ public class Wertvorrat
 				PLAYER_JINGYAN[2]=0;
 				TXManager_2.create(6, Player_2.x+Player_2.w, Player_2.y+Player_2.h);
 				GameVeiw.configUtil.saveInt("玩家等级2", PLAYER_LEVELS[2]);
-				GameVeiw.configUtil.saveBoolean("玩家一成长2", PLAYER3_CJ[5]);
+				GameVeiw.configUtil.saveBoolean("玩家三成长5", PLAYER3_CJ[5]);
 			}
 			break;
 		default:

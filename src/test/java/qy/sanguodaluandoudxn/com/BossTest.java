@@ -156,6 +156,24 @@ public class BossTest {
 		assertEquals(2, GameVeiw.GUAN_NUM);
 	}
 
+	@Test
+	public void aLostBattleKeepsTheHerosExperienceForHisNextBattle() {
+		GameHarness.save().putBoolean("必杀", true).putInt("玩家经验1", 801).commit();
+		GameHarness game = GameHarness.toBattle(1, 1);
+		game.frames(1);
+		assertEquals("levelled up with 1 left", 1, Wertvorrat.PLAYER_LEVELS[1]);
+		die(game);
+		int left = Wertvorrat.PLAYER_JINGYAN[1];
+		game.tap(240, 510); // MENU
+		assertTrue(game.framesUntil(1, 100));
+		GameVeiw.NOW_PLANE = 1;
+		game.tap(240, 440);
+		game.tap(230, 760);
+		assertTrue(game.framesUntil(20, 200));
+		assertEquals(1, Wertvorrat.PLAYER_LEVELS[1]);
+		assertEquals(left, Wertvorrat.PLAYER_JINGYAN[1]);
+	}
+
 	static void die(GameHarness game) {
 		Background.PLAYER_LIFE = 0;
 		Player_2.state = 3;
