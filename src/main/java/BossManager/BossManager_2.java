@@ -33,6 +33,8 @@ public class BossManager_2 {
 	public static final int BS_DAMAGE = 60;
 	/** Frames the warning shows before the boss comes in. */
 	static final int WARN_TIME = 40;
+	/** Frames between two fireballs of a boss in place. */
+	static final int FIRE_TIME = 60;
 
 	Bitmap[][] im;
 	Bitmap[][] im_ying;
@@ -41,6 +43,7 @@ public class BossManager_2 {
 	int level;      // boss number of the loaded images
 	int warn;       // frames of the warning so far, 0 = none
 	int die_time;   // frames since BOSS_DIE
+	int fire_time;  // frames since the last fireball
 	boolean bs;     // a must-kill is playing
 	boolean bs_super;
 
@@ -69,6 +72,7 @@ public class BossManager_2 {
 		BossManager.Boss.touming = 0;
 		warn = 0;
 		die_time = 0;
+		fire_time = 0;
 		bs = bs_super = false;
 	}
 
@@ -101,6 +105,12 @@ public class BossManager_2 {
 				Boss[i].update(gameVeiw);
 				// Coming down (m 0) it cannot be hit.
 				Boss[i].state = Boss[i].m == 0 ? 1 : 0;
+				// In place, it throws a fireball at a living hero now and then.
+				if (Boss[i].state == 0 && Player_2.state != 3 && ++fire_time >= FIRE_TIME) {
+					fire_time = 0;
+					TXManager_2.create(7, Boss[i].x + Boss[i].w, Boss[i].y + Boss[i].h);
+					SoundManager.createMusic(SoundManager.sound, 16, false);
+				}
 			}
 		}
 		// The must-kill hits the boss once, when its effect is over.
