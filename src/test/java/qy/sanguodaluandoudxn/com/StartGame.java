@@ -1,10 +1,7 @@
 package qy.sanguodaluandoudxn.com;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -12,7 +9,6 @@ import android.view.MotionEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +18,16 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (see README): launches GameActivity, agrees to the notice and lets the game
  * loop run. -Dtaps lists steps separated by ';': "x,y" taps at (x, y) of the 480x800 frame,
- * "back" presses Back, "wait:N" runs N more frames. After the start and after each step the
- * game runs -Dframes frames (40 if not given) and the screen is written to target/screens/.
+ * "x1,y1>x2,y2" drags the finger from the first point to the second, "back" presses Back,
+ * "wait:N" runs N more frames. After the start and after each step the game runs -Dframes frames
+ * (40 if not given) and the screen is written to target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartGame {
+
+	/** Moves of a drag, with a frame of the game between two of them. */
+	static final int DRAG_STEPS = 5;
 
 	GameHarness game;
 	int shot;
@@ -35,11 +35,10 @@ public class StartGame {
 	@Test
 	public void play() throws IOException {
 		game = new GameHarness();
-		game.view.handler.postDelayed(game.view, GameVeiw.FRAME_TIME);
-		run(1);
+		game.loop(1);
 		game.clickDialog(DialogInterface.BUTTON_NEGATIVE);
 		int frames = Integer.parseInt(property("frames", "40"));
-		run(frames);
+		game.loop(frames);
 		save("start");
 		for (String step : property("taps", "").split(";")) {
 			step = step.trim();
@@ -49,13 +48,25 @@ public class StartGame {
 			if (step.equals("back")) {
 				game.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			} else if (step.startsWith("wait:")) {
-				run(Integer.parseInt(step.substring(5)));
+				game.loop(Integer.parseInt(step.substring(5)));
+			} else if (step.contains(">")) {
+				String[] from = step.split(">")[0].split(",");
+				String[] to = step.split(">")[1].split(",");
+				float x1 = Float.parseFloat(from[0]), y1 = Float.parseFloat(from[1]);
+				float x2 = Float.parseFloat(to[0]), y2 = Float.parseFloat(to[1]);
+				touch(MotionEvent.ACTION_DOWN, x1, y1);
+				for (int i = 1; i <= DRAG_STEPS; i++) {
+					game.loop(1);
+					touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / DRAG_STEPS, y1 + (y2 - y1) * i / DRAG_STEPS);
+				}
+				game.loop(1);
+				touch(MotionEvent.ACTION_UP, x2, y2);
 			} else {
 				String[] xy = step.split(",");
 				touch(MotionEvent.ACTION_DOWN, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
 				touch(MotionEvent.ACTION_UP, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
 			}
-			run(frames);
+			game.loop(frames);
 			save(step);
 		}
 	}
@@ -63,13 +74,6 @@ public class StartGame {
 	static String property(String name, String otherwise) {
 		String value = System.getProperty(name);
 		return value == null || value.isEmpty() || value.startsWith("${") ? otherwise : value;
-	}
-
-	/** Lets the game loop run n frames of game time. */
-	void run(int n) {
-		for (int i = 0; i < n; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GameVeiw.FRAME_TIME));
-		}
 	}
 
 	/** A touch on the screen at (x, y) of the 480x800 frame. */
