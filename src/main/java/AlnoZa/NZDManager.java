@@ -89,9 +89,8 @@ public class NZDManager {
 							}
 							}
 							nzd[i]=null;
-							// This ends the whole loop: at most one hit per tick, and later slots
-							// are not moved this tick.
-							break;
+							// On to the next slot: later bullets still move and can hit this tick.
+							continue;
 						}
 					}else{
 						if(Hit.isCollition(nzd[i].x- (nzd[i].w) / 2+15,
@@ -175,7 +174,7 @@ public class NZDManager {
 								}
 							 }
 							 nzd[i]=null;
-							 break;
+							 continue;
 						}
 					}
 				}
@@ -248,6 +247,7 @@ public class NZDManager {
 	public void release(){
 		// Frees the bullet images, then empties every slot.
 		Tools_2.release(nzdim);
+		nzdim=null;
 		for(int i=0;i<nzd.length;i++){
 			if(nzd[i]!=null){
 				nzd[i]=null;

@@ -302,6 +302,9 @@ public class ElreVo_2 {
 		Tools_2.release(background);
 		Tools_2.release(chose_levelsBitmaps);
 		Tools_2.release(button_yes);
+		background=null;
+		chose_levelsBitmaps=null;
+		button_yes=null;
 		
 	}
 }

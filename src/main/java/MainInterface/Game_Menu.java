@@ -293,6 +293,9 @@ public class Game_Menu {
 		Tools_2.release(button_about);
 		Tools_2.release(button_help);
 		Tools_2.release(button_moregame);
+		Tools_2.release(button_quit);
+		button_start = button_qianghua = button_set = button_about = null;
+		button_help = button_moregame = button_quit = null;
 		if (guanyu != null) {
 			guanyu = null;
 		}

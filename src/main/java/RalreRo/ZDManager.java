@@ -714,6 +714,7 @@ public class ZDManager {
 	public void release() {
 
 		Tools_2.release(images);
+		images = null;
 		for (int i = 0; i < zd.length; i++) {
 			if (zd[i] != null)
 				zd[i] = null;

@@ -26,8 +26,8 @@ public class Story_2 {
 	boolean name,next;
 	int temp_name,zgstory_x,player_x,state,temp;
 	/**
-	 * Bitmaps load only on first use, while Init_num always runs so the slide-in restarts on every
-	 * entry.
+	 * Bitmaps load on first use and after release, while Init_num always runs so the slide-in
+	 * restarts on every entry.
 	 */
 	public void Init() {
 		if (im==null) {
@@ -414,6 +414,8 @@ public class Story_2 {
 	public void release() {
 		Tools_2.release(story_im);
 		Tools_2.release(im);
+		story_im=null;
+		im=null;
 	}
 
 }

@@ -35,8 +35,8 @@ public class BS {
 	//初始化
 	public void Init()
 	{
-		// Bitmaps load only on the first Init. Later calls just reset the counters. Slots 3–5, 13
-		// and 14 are never filled.
+		// Bitmaps load on the first Init and after release. Other calls just reset the counters.
+		// Slots 3–5, 13 and 14 are never filled.
 		if(im==null)
 		{  
 			im=new Bitmap[15];
@@ -227,6 +227,7 @@ public class BS {
 	public void release()
 	{
 		      Tools_2.release(im);
+		      im = null;
 		
 	}
 	

@@ -39,7 +39,7 @@ public class TX7 extends TX {
 		case 0:
 			// Aim is taken once, toward the player's centre. The velocity then stays fixed at 20
 			// per tick.
-			float jiao=(float) Math.atan2(x-Player_2.x-Player_2.w/2, Player_2.y-y-Player_2.h/2);
+			float jiao=(float) Math.atan2(x-Player_2.x-Player_2.w/2, Player_2.y-y+Player_2.h/2);
 			r=(int) (180*jiao/Math.PI);
 			// r is truncated to whole degrees, so the aim snaps to 1°.
 			float radio=(float) (r*3.14159/180);

@@ -176,6 +176,7 @@ public class TXManager_2 {
 	public void release()
     {
 		Tools_2.release(im);
+		im = null;
 		 // Clears the slots but keeps the array, so Init reuses it.
 		 for (int i = 0; i < tx.length; i++) {
 	            if (tx[i] != null) {

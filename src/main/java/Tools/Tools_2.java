@@ -178,9 +178,18 @@ public class Tools_2 {
 			ofsy = img.getHeight();
 		canvas.drawBitmap(img,x-ofsx,y-ofsy,paint);
 	}
+	/**
+	 * Recycles every bitmap of the array and empties its slots. The caller's own field still holds
+	 * the array: it sets it to null, so that its Init loads the images again.
+	 */
 	public static void release(Bitmap[] _im){
 		if(_im!=null){
-			_im=null;
+			for(int i=0;i<_im.length;i++){
+				if(_im[i]!=null){
+					_im[i].recycle();
+					_im[i]=null;
+				}
+			}
 		}
 	}
 	private static Random ran=new Random();
@@ -303,12 +312,12 @@ public class Tools_2 {
     }
 	
 	public static void setHue(final int hue) {
-        mHueValue = (hue * 1.0F) / MIDDLE_VALUE;
+        // Maps 0..254 to -180..180 degrees, and 127 gives 0.
+        mHueValue = ((hue - MIDDLE_VALUE) * 1.0F) / MIDDLE_VALUE * 180;
     }
 
     public static void setLum(final int lum) {
-        // Maps 0..254 to -180..180 degrees, and 127 gives 0.
-        mLumValue = ((lum - MIDDLE_VALUE) * 1.0F) / MIDDLE_VALUE * 180;
+        mLumValue = (lum * 1.0F) / MIDDLE_VALUE;
     }
     /**
      * Returns a new ARGB_8888 bitmap and leaves bm unchanged. Only the matrix chosen by flag is
@@ -338,7 +347,9 @@ public class Tools_2 {
        switch(flag) {
        case FLAG_HUE:
              mHueMatrix.reset();
-             mHueMatrix.setScale(mHueValue, mHueValue, mHueValue, 1);
+             mHueMatrix.setRotate(0, mHueValue);
+             mHueMatrix.setRotate(1, mHueValue);
+             mHueMatrix.setRotate(2, mHueValue);
              break;       
        case FLAG_SATURATION:             
             mSaturationMatrix.reset();
@@ -346,9 +357,7 @@ public class Tools_2 {
             break;
         case FLAG_LUM:
              mLightnessMatrix.reset();
-             mLightnessMatrix.setRotate(0, mLumValue);
-             mLightnessMatrix.setRotate(1, mLumValue);
-             mLightnessMatrix.setRotate(2, mLumValue);
+             mLightnessMatrix.setScale(mLumValue, mLumValue, mLumValue, 1);
              Log.e("", "liangdu");
              break;
          }

@@ -23,9 +23,9 @@ public class showNum {
 	}
 	public void draw(Canvas canvas){
 		if(showNum_go>=showNum_Time/2){
-			// For time=20, alpha falls from 255 at go=10 by 25 per frame. A time below 2 makes
-			// time/2 zero, and the step divides by zero.
-			mPaint.setAlpha(255-(showNum_go-showNum_Time/2)*(255/(showNum_Time/2)));
+			// For time=20, alpha falls from 255 at go=10 by 25 per frame, and stops at 0. A time
+			// below 2 makes time/2 zero, and the step divides by zero.
+			mPaint.setAlpha(Math.max(0, 255-(showNum_go-showNum_Time/2)*(255/(showNum_Time/2))));
 		}
 		
 		lianjimx+=0.1;

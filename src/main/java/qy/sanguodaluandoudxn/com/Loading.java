@@ -14,8 +14,8 @@ public class Loading {
 	Bitmap im[];
 	int timer;
 	/**
-	 * Images load only on the first call; later calls just reset the timer. Only slots 0 to 2 of
-	 * the seven are filled.
+	 * Images load on the first call and after release(); other calls just reset the timer. Only
+	 * slots 0 to 2 of the seven are filled.
 	 */
 	public void Init() {// 载入加载界面图片
 				if (im == null) {
@@ -136,7 +136,7 @@ public class Loading {
 
 	public void release() {
 		Tools_2.release(im);
-		
+		im = null;
 	}
 
 }

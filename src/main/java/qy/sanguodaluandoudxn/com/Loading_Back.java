@@ -243,5 +243,6 @@ if(Wertvorrat.Teach){
 	 */
 	public void release(){
 		Tools_2.release(im); 
+		im = null;
 	}
 }

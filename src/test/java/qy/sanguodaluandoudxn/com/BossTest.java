@@ -100,6 +100,8 @@ public class BossTest {
 		}
 	}
 
+	static final String LOADING = "#212121";
+
 	@Test
 	public void aWonLevelUnlocksTheNextAndGoesToItsStory() {
 		GameHarness game = GameHarness.toBattle(1, 0);
@@ -116,6 +118,27 @@ public class BossTest {
 		assertTrue(game.framesUntil(19, 100));
 		assertEquals(2, GameVeiw.GUAN_NUM);
 		assertEquals(2, GameVeiw.configUtil.loadInt("Level"));
+		// The story, loading and result screens were freed on the way into the first battle and
+		// load their images again for the next one.
+		game.frames(1);
+		assertTrue("story's map", game.shows(StoryTest.MAP, 150, 620));
+		game.tap(230, 760);
+		game.frames(1);
+		assertEquals(16, GameVeiw.CANVASINDEX);
+		assertTrue("loading screen", game.shows(LOADING, 240, 400));
+		assertTrue(game.framesUntil(20, 200));
+		BossManager_2.Boss[0] = null;
+		BossManager_2.BOSS_DIE = true;
+		game.frames(30);
+		game.tap(240, 450);
+		game.frames(1);
+		assertEquals(15, GameVeiw.CANVASINDEX);
+		assertTrue("loading screen", game.shows(LOADING, 240, 400));
+		assertTrue(game.framesUntil(19, 100));
+		assertEquals(3, GameVeiw.GUAN_NUM);
+		game.back();
+		game.frames(1);
+		assertEquals("the menu, drawn again", 1, GameVeiw.CANVASINDEX);
 	}
 
 	@Test
