@@ -2,7 +2,7 @@ package BossManager;
 
 import Tools.Colormatrix;
 import Tools.ImageTools;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -177,8 +177,8 @@ public class Boss1 extends Boss {
                             break;
                     }
 
-                    velocityX = Tools_2.getRandomInt(-5, 5);
-                    velocityY = Tools_2.getRandomInt(-5, 5);
+                    velocityX = Tools.getRandomInt(-5, 5);
+                    velocityY = Tools.getRandomInt(-5, 5);
                     setFS(0);
                     counter = 0;
                     m = 1;

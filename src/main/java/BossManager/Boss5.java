@@ -2,7 +2,7 @@ package BossManager;
 
 import Tools.Colormatrix;
 import Tools.ImageTools;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -179,8 +179,8 @@ public class Boss5 extends Boss
 				}
 
 				// A new drift velocity per axis is picked only after each volley.
-				vx = Tools_2.getRandomInt(-5, 5);
-				vy = Tools_2.getRandomInt(-5, 5);
+				vx = Tools.getRandomInt(-5, 5);
+				vy = Tools.getRandomInt(-5, 5);
 
 				setFS(0);
 				temp = 0;

@@ -1,16 +1,16 @@
 package DJManager;
 
-import Player.Player_2;
+import Player.Player;
 
 import Tools.MySprite;
 
 import android.graphics.Bitmap;
 
-import qy.sanguodaluandoudxn.com.Wertvorrat;
+import qy.sanguodaluandoudxn.com.GameData;
 
 /**
  * One dropped item, centred on (x, y). For a while it bounces off the screen's edges, then it
- * drifts away. With the bought coin magnet (Wertvorrat.BUY_SHOP4) coins fly to the hero.
+ * drifts away. With the bought coin magnet (GameData.BUY_SHOP4) coins fly to the hero.
  */
 public class DJ extends MySprite {
 
@@ -31,9 +31,9 @@ public class DJ extends MySprite {
 
 	public void upDate() {
 		time++;
-		if (type == 1 && Wertvorrat.BUY_SHOP4 && Player_2.state != 3) {
-			float dx = Player_2.x + Player_2.w - x;
-			float dy = Player_2.y + Player_2.h - y;
+		if (type == 1 && GameData.BUY_SHOP4 && Player.state != 3) {
+			float dx = Player.x + Player.w - x;
+			float dy = Player.y + Player.h - y;
 			float d = (float) Math.sqrt(dx * dx + dy * dy);
 			if (d > MAGNET) {
 				x += dx / d * MAGNET;

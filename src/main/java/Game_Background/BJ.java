@@ -1,19 +1,19 @@
 package Game_Background;
 
-import BossManager.BossManager_2;
+import BossManager.BossManager;
 
-import TXManager.TXManager_2;
+import TXManager.TXManager;
 
 import Tools.ImageTools;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import qy.sanguodaluandoudxn.com.GameData;
 import qy.sanguodaluandoudxn.com.GameVeiw;
 import qy.sanguodaluandoudxn.com.SoundManager;
-import qy.sanguodaluandoudxn.com.Wertvorrat;
 
 /**
  * Scrolling level backdrop: two copies stacked 1600 px apart, moved down each update and wrapped
@@ -33,7 +33,7 @@ public class BJ {
 		// Loads only once; when Teach is false every level uses the first backdrop, and a GUAN_NUM
 		// outside 1..6 loads nothing.
 		if (background == null) {
-			if (!Wertvorrat.Teach) {
+			if (!GameData.Teach) {
 				background = ImageTools
 						.readBitMap_name_jpg("background/background_levels_1");
 			} else {
@@ -82,9 +82,9 @@ public class BJ {
 	public void render(Canvas canvas, Paint paint) {
 		// While ZhenDong is set the frame is drawn at a small random offset, then the canvas is
 		// translated back so later layers are unshifted.
-		if (TXManager_2.ZhenDong && !GameVeiw.isPaush && !GameVeiw.GAME_LOST) {
-			int w = Tools_2.getRandom(6) + 10;
-			int h = Tools_2.getRandom(6) + 10;
+		if (TXManager.ZhenDong && !GameVeiw.isPaush && !GameVeiw.GAME_LOST) {
+			int w = Tools.getRandom(6) + 10;
+			int h = Tools.getRandom(6) + 10;
 			canvas.translate(w, h);
 			for (int i = 0; i < 2; i++) {
 				canvas.drawBitmap(background, 0, background_y + i * 1600, paint);
@@ -99,14 +99,14 @@ public class BJ {
 
 	public void update(GameVeiw gameVeiw) {
 		// Shake lasts until temp exceeds 15, so about 16 unpaused updates.
-		if (TXManager_2.ZhenDong && !GameVeiw.isPaush && !GameVeiw.GAME_LOST) {
+		if (TXManager.ZhenDong && !GameVeiw.isPaush && !GameVeiw.GAME_LOST) {
 			temp++;
 			if (temp > 15) {
-				TXManager_2.ZhenDong = false;
+				TXManager.ZhenDong = false;
 				temp = 0;
 			}
 		}
-		if (BossManager_2.BJ_JIASU) {
+		if (BossManager.BJ_JIASU) {
 			SoundManager.stopMusic(SoundManager.music, 0);
 			jiasu_t++;
 			if (jiasu_t > 20) {
@@ -117,7 +117,7 @@ public class BJ {
 				// Reached once per Init: after the cap, 20 + 2 is clamped back to 20, so 15 never
 				// recurs.
 				if(jiasu==15){
-					BossManager_2.SHOWBOSS=true;
+					BossManager.SHOWBOSS=true;
 				}
 				
 				if (jiasu >= 20) {

@@ -1,23 +1,23 @@
 package Game_Background;
 
-import BossManager.BossManager_2;
+import BossManager.BossManager;
 
-import Player.Player_2;
+import Player.Player;
 
 import TXManager.BS;
 
 import Tools.Draw;
 import Tools.ImageTools;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import qy.sanguodaluandoudxn.com.GameData;
 import qy.sanguodaluandoudxn.com.GameVeiw;
 import qy.sanguodaluandoudxn.com.SoundManager;
-import qy.sanguodaluandoudxn.com.Wertvorrat;
 
 /**
  * The battle's HUD and its panels: life, score, money, level and the must-kill button; the pause,
@@ -78,11 +78,11 @@ public class Background {
 			background[BUY_LEVELS] = ImageTools.readBitMap_name("buy_levels/buy_levels");
 			background[BUY_LEVELS_BUTTON] = ImageTools.readBitMap_name("buy_levels/button_tx");
 		}
-		PLAYER_LIFE = 100 + 52 * Wertvorrat.Intensify[3];
+		PLAYER_LIFE = 100 + 52 * GameData.Intensify[3];
 		SCORE = 0;
 		REPLAY = win = replaye = return_choselevels = cj_logo = dj_logo = false;
 		// The tutorial starts with the guide (Loading holds the battle for it).
-		YINGDAO = !Wertvorrat.Teach;
+		YINGDAO = !GameData.Teach;
 		GameVeiw.teach_zd = GameVeiw.teach_jiguangdun = GameVeiw.teach_bisha = GameVeiw.teach_chaobs = false;
 		GameVeiw.teach_m = 0;
 		GameVeiw.isRUN = true;
@@ -119,17 +119,17 @@ public class Background {
 		c.drawBitmap(background[HUD], 0, 0, p);
 		p.reset();
 		c.drawBitmap(background[LIFE_KUANG], 10, 15, p);
-		float max = 100 + 52 * Wertvorrat.Intensify[3];
-		Tools_2.myFillRect(c, p, 12, 17, 200 * Math.max(0, Math.min(1, PLAYER_LIFE / max)), 16);
+		float max = 100 + 52 * GameData.Intensify[3];
+		Tools.myFillRect(c, p, 12, 17, 200 * Math.max(0, Math.min(1, PLAYER_LIFE / max)), 16);
 		c.drawBitmap(background[LV], 224, 10, p);
 		drawNum(c, GameVeiw.GUAN_NUM, 268, 10, false, p);
 		c.drawBitmap(background[SCORE_IM], 290, 10, p);
 		drawNum(c, SCORE, 470, 10, true, p);
 		c.drawBitmap(background[COIN], 10, 55, p);
-		drawNum(c, Wertvorrat.MONEY, 45, 55, false, p);
-		boolean ready = Wertvorrat.BS_NUM > 0 && !Player_2.BS_2;
+		drawNum(c, GameData.MONEY, 45, 55, false, p);
+		boolean ready = GameData.BS_NUM > 0 && !Player.BS_RUN;
 		c.drawBitmap(background[ready ? BS_BTN : BS_BTN1], BOX[B_BS][0], BOX[B_BS][1], p);
-		drawNum(c, Wertvorrat.BS_NUM, 375, 745, true, p);
+		drawNum(c, GameData.BS_NUM, 375, 745, true, p);
 
 		int l = layer();
 		switch (l) {
@@ -154,13 +154,13 @@ public class Background {
 			c.drawBitmap(background[SCORE_IM], 100, 250, p);
 			drawNum(c, SCORE, 380, 250, true, p);
 			c.drawBitmap(background[COIN], 100, 320, p);
-			drawNum(c, Wertvorrat.MONEY, 380, 320, true, p);
+			drawNum(c, GameData.MONEY, 380, 320, true, p);
 			break;
 		case L_LOST:
 		case L_REPLAY:
 			panel(c, LOST, 60, 210, p);
 			c.drawBitmap(background[LIFE_IM], 100, 250, p);
-			drawNum(c, Wertvorrat.LIFE, 380, 250, true, p);
+			drawNum(c, GameData.LIFE, 380, 250, true, p);
 			if (l == L_REPLAY) {
 				panel(c, BUY, 60, 210, p);
 			}
@@ -228,12 +228,12 @@ public class Background {
 		if (!GameVeiw.isRUN || GameVeiw.isPaush) {
 			return;
 		}
-		if (BossManager_2.BOSS_DIE) {
+		if (BossManager.BOSS_DIE) {
 			if (++end_time == END_DELAY) {
 				// Over_teach outlives the tutorial (nothing clears it before the next start).
-				if (Wertvorrat.Over_teach && !Wertvorrat.Teach) {
+				if (GameData.Over_teach && !GameData.Teach) {
 					// The trial is over: the full version is offered.
-					if (!Wertvorrat.Buy[2]) {
+					if (!GameData.Buy[2]) {
 						GameVeiw.BUYLEVELS = 0;
 						GameVeiw.BUY_LEVELS = true;
 						GameVeiw.isRUN = false;
@@ -249,13 +249,13 @@ public class Background {
 					SoundManager.createMusic(SoundManager.sound, 15, false);
 				}
 			}
-		} else if (Player_2.state == 3) {
+		} else if (Player.state == 3) {
 			if (++dead_time == END_DELAY) {
 				GameVeiw.GAME_LOST = true;
 				GameVeiw.isRUN = false;
 				SoundManager.createMusic(SoundManager.sound, 15, false);
 			}
-		} else if (!Wertvorrat.Teach && BossManager_2.teach && !bisha_shown && !Player_2.BS_2) {
+		} else if (!GameData.Teach && BossManager.teach && !bisha_shown && !Player.BS_RUN) {
 			// The tutorial's boss is low: the must-kill is shown, then the super one.
 			bisha_shown = true;
 			GameVeiw.teach_bisha = true;
@@ -268,7 +268,7 @@ public class Background {
 
 	int buttonAt(int l, float x, float y) {
 		for (int b : LAYER_BUTTONS[l]) {
-			if (Tools_2.onChick(BOX[b][0], BOX[b][1], BOX[b][2], BOX[b][3], x, y)) {
+			if (Tools.onChick(BOX[b][0], BOX[b][1], BOX[b][2], BOX[b][3], x, y)) {
 				return b;
 			}
 		}
@@ -315,7 +315,7 @@ public class Background {
 			// The super must-kill, given once in the tutorial.
 			GameVeiw.teach_chaobs = false;
 			BS.state = 1;
-			Player_2.BS_2 = true;
+			Player.BS_RUN = true;
 			SoundManager.createMusic(SoundManager.sound, 1, false);
 		}
 		GameVeiw.isRUN = true;
@@ -325,7 +325,7 @@ public class Background {
 		SoundManager.createMusic(SoundManager.sound, 6, false);
 		switch (b) {
 		case B_BS:
-			if (GameVeiw.isRUN && Player_2.state != 3) {
+			if (GameVeiw.isRUN && Player.state != 3) {
 				fireBS();
 			}
 			break;
@@ -345,11 +345,11 @@ public class Background {
 			toLoadingBack();
 			break;
 		case B_REVIVE:
-			if (Wertvorrat.LIFE > 0) {
-				Wertvorrat.LIFE--;
-				PLAYER_LIFE = 50 + 52 * Wertvorrat.Intensify[3] + 50;
-				Player_2.creatGame();
-				Player_2.touming = 100;
+			if (GameData.LIFE > 0) {
+				GameData.LIFE--;
+				PLAYER_LIFE = 50 + 52 * GameData.Intensify[3] + 50;
+				Player.creatGame();
+				Player.touming = 100;
 				GameVeiw.GAME_LOST = false;
 				GameVeiw.isRUN = true;
 				REPLAY = true;
@@ -407,11 +407,11 @@ public class Background {
 
 	/** Must-kill button: fires one if any is left, else offers more. */
 	void fireBS() {
-		if (Wertvorrat.BS_NUM > 0) {
-			if (!Player_2.BS_2) {
-				Wertvorrat.BS_NUM--;
+		if (GameData.BS_NUM > 0) {
+			if (!Player.BS_RUN) {
+				GameData.BS_NUM--;
 				BS.state = 0;
-				Player_2.BS_2 = true;
+				Player.BS_RUN = true;
 				SoundManager.createMusic(SoundManager.sound, 1, false);
 			}
 		} else {

@@ -2,20 +2,20 @@ package MainInterface;
 
 import Tools.Draw;
 import Tools.ImageTools;
-import Tools.Tools_2;
+import Tools.Tools;
 import Tools.showNum;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import qy.sanguodaluandoudxn.com.GameData;
 import qy.sanguodaluandoudxn.com.GameVeiw;
 import qy.sanguodaluandoudxn.com.SoundManager;
-import qy.sanguodaluandoudxn.com.Wertvorrat;
 
 /**
  * Hero select (6) and hero upgrade (88). The three heroes stand side by side, 480 apart; temp is
- * the hero shown and plane_x slides the row to -temp*480. Hero 1 needs Wertvorrat.Buy[0] and hero
+ * the hero shown and plane_x slides the row to -temp*480. Hero 1 needs GameData.Buy[0] and hero
  * 2 Buy[1]; buy opens their buy prompt. Screen 88 is a panel drawn over this page.
  */
 public class Chose_plane {
@@ -25,7 +25,7 @@ public class Chose_plane {
 	public int temp;
 	/**
 	 * 0 backdrop, 1..3 heroes, 4..7 PREV/NEXT (idle, pressed), 8 lock, 9..10 GO, 11 the chosen
-	 * hero's portrait (drawn by Story_2), 12..14 portraits, 15..16 UPGRADE, 17 buy panel, 18..19
+	 * hero's portrait (drawn by Story), 12..14 portraits, 15..16 UPGRADE, 17 buy panel, 18..19
 	 * BUY, 20..21 CLOSE, 22 upgrade panel, 23..25 LEVEL UP (idle, pressed, at top level), 26..27
 	 * experience bar (back, fill), 28 LV, 29 digits.
 	 */
@@ -82,7 +82,7 @@ public class Chose_plane {
 
 	/** 赵云 (1) and 关羽 (2) must be bought before they can fight. */
 	static boolean locked(int plane) {
-		return plane > 0 && !Wertvorrat.Buy[plane - 1];
+		return plane > 0 && !GameData.Buy[plane - 1];
 	}
 
 	public void render(Canvas c, Paint p) {
@@ -125,15 +125,15 @@ public class Chose_plane {
 		c.drawBitmap(im[28], x, y, p);
 		// showNum's clip restores one saved state, so it gets one of its own.
 		c.save();
-		num.showNum(c, im[29], Wertvorrat.PLAYER_LEVELS[temp], x + 70, y, 30, 40, 0, 0, p);
+		num.showNum(c, im[29], GameData.PLAYER_LEVELS[temp], x + 70, y, 30, 40, 0, 0, p);
 		c.restore();
 		c.drawBitmap(im[26], bar_x, bar_y, p);
 		ImageTools.paintImage1(c, im[27], bar_x, bar_y, 0, 0,
-				Wertvorrat.JINGYANTIAO[temp] / 400 * 200, 20, p);
+				GameData.JINGYANTIAO[temp] / 400 * 200, 20, p);
 	}
 
 	boolean topLevel() {
-		return Wertvorrat.PLAYER_LEVELS[temp] >= 6;
+		return GameData.PLAYER_LEVELS[temp] >= 6;
 	}
 
 	public void update(GameVeiw gameVeiw) {
@@ -147,7 +147,7 @@ public class Chose_plane {
 		} else if (++fire_t >= 6) {
 			// The shown hero fires its bullet of the bought bullet power.
 			fire_t = 0;
-			gameVeiw.zdManager.create(temp * 5 + Wertvorrat.Intensify[1] + 1, 240, 170, 0,
+			gameVeiw.zdManager.create(temp * 5 + GameData.Intensify[1] + 1, 240, 170, 0,
 					temp == 2 ? -15 : -20, 0);
 		}
 		gameVeiw.zdManager.upDate(gameVeiw);
@@ -155,16 +155,16 @@ public class Chose_plane {
 
 	public void TochDown(float x, float y) {
 		if (buy) {
-			buy_yes = Tools_2.onChick(80, 500, 140, 60, x, y);
-			close = Tools_2.onChick(260, 500, 140, 60, x, y);
+			buy_yes = Tools.onChick(80, 500, 140, 60, x, y);
+			close = Tools.onChick(260, 500, 140, 60, x, y);
 		} else if (GameVeiw.CANVASINDEX == 88) {
-			level_up = Tools_2.onChick(80, 500, 140, 60, x, y);
-			close = Tools_2.onChick(260, 500, 140, 60, x, y);
+			level_up = Tools.onChick(80, 500, 140, 60, x, y);
+			close = Tools.onChick(260, 500, 140, 60, x, y);
 		} else {
-			prev = Tools_2.onChick(20, 255, 80, 90, x, y);
-			next = Tools_2.onChick(380, 255, 80, 90, x, y);
-			upgrade = Tools_2.onChick(160, 560, 160, 60, x, y);
-			go = Tools_2.onChick(180, 740, 140, 47, x, y);
+			prev = Tools.onChick(20, 255, 80, 90, x, y);
+			next = Tools.onChick(380, 255, 80, 90, x, y);
+			upgrade = Tools.onChick(160, 560, 160, 60, x, y);
+			go = Tools.onChick(180, 740, 140, 47, x, y);
 		}
 	}
 

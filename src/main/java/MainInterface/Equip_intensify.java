@@ -1,9 +1,9 @@
 package MainInterface;
 
-import Player.Player_2;
+import Player.Player;
 
 import Tools.ImageTools;
-import Tools.Tools_2;
+import Tools.Tools;
 import Tools.showNum;
 
 import android.graphics.Bitmap;
@@ -11,12 +11,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.widget.Toast;
 
+import qy.sanguodaluandoudxn.com.GameData;
 import qy.sanguodaluandoudxn.com.GameVeiw;
 import qy.sanguodaluandoudxn.com.SoundManager;
-import qy.sanguodaluandoudxn.com.Wertvorrat;
 
 /**
- * Strengthen and shop (18). Four rows raise Wertvorrat.Intensify[1..4] (bullet power, side
+ * Strengthen and shop (18). Four rows raise GameData.Intensify[1..4] (bullet power, side
  * bullets, armour, shield) from 0 to 4 for coins; MAX, the shop items and the coin packs are
  * paid through PayMain. The current hero, its top at y, fires above the rows.
  */
@@ -95,12 +95,12 @@ public class Equip_intensify {
 
 	/** Shop item k: 双倍道具 (BUY_SHOP2), 双倍灵石 (BUY_SHOP1), 吸取灵石 (BUY_SHOP4). */
 	static boolean owned(int k) {
-		return k == 0 ? Wertvorrat.BUY_SHOP2 : k == 1 ? Wertvorrat.BUY_SHOP1 : Wertvorrat.BUY_SHOP4;
+		return k == 0 ? GameData.BUY_SHOP2 : k == 1 ? GameData.BUY_SHOP1 : GameData.BUY_SHOP4;
 	}
 
 	/** After a won level the page leads on to the next level's story. */
 	static boolean canContinue() {
-		return Player_2.zd_levels;
+		return Player.zd_levels;
 	}
 
 	public void render(Canvas c, Paint p) {
@@ -110,9 +110,9 @@ public class Equip_intensify {
 			gv.zdManager.render(c, p);
 		}
 		c.drawBitmap(im[27], 10, 6, p);
-		digits(c, p, im[29], Wertvorrat.MONEY, 130, 6, 30, 40, 0);
+		digits(c, p, im[29], GameData.MONEY, 130, 6, 30, 40, 0);
 		for (int i = 0; i < 4; i++) {
-			int level = Wertvorrat.Intensify[i + 1];
+			int level = GameData.Intensify[i + 1];
 			int ry = 340 + i * 62;
 			c.drawBitmap(im[1 + i], 8, ry, p);
 			for (int k = 0; k < 4; k++) {
@@ -155,10 +155,10 @@ public class Equip_intensify {
 		}
 		if (++fire_t >= 6) {
 			fire_t = 0;
-			int id = GameVeiw.NOW_PLANE * 5 + Wertvorrat.Intensify[1] + 1;
+			int id = GameVeiw.NOW_PLANE * 5 + GameData.Intensify[1] + 1;
 			gameVeiw.zdManager.create(id, 240, y, 0, GameVeiw.NOW_PLANE == 2 ? -15 : -20, 0);
 			// Side bullets spread wider with their level (waves of hero 2 fly straight).
-			int side = Wertvorrat.Intensify[2];
+			int side = GameData.Intensify[2];
 			if (side > 0 && id <= 10) {
 				for (int s = -1; s <= 1; s += 2) {
 					gameVeiw.zdManager.create(id, 240 + s * 20, y + 20, s * side * 2, -20, s * side * 6);
@@ -172,22 +172,22 @@ public class Equip_intensify {
 		touch = -1;
 		for (int i = 0; i < 4; i++) {
 			int ry = 340 + i * 62;
-			if (Tools_2.onChick(318, ry, 74, 50, _x, _y)) {
+			if (Tools.onChick(318, ry, 74, 50, _x, _y)) {
 				touch = i;
 			}
-			if (i != 1 && Tools_2.onChick(398, ry, 74, 50, _x, _y)) {
+			if (i != 1 && Tools.onChick(398, ry, 74, 50, _x, _y)) {
 				touch = maxButton(i);
 			}
 		}
 		for (int k = 0; k < 3; k++) {
-			if (Tools_2.onChick(8 + k * 157, 600, 150, 50, _x, _y)) {
+			if (Tools.onChick(8 + k * 157, 600, 150, 50, _x, _y)) {
 				touch = 7 + k;
 			}
-			if (Tools_2.onChick(8 + k * 157, 664, 150, 50, _x, _y)) {
+			if (Tools.onChick(8 + k * 157, 664, 150, 50, _x, _y)) {
 				touch = 10 + k;
 			}
 		}
-		if (canContinue() && Tools_2.onChick(140, 735, 200, 55, _x, _y)) {
+		if (canContinue() && Tools.onChick(140, 735, 200, 55, _x, _y)) {
 			touch = 13;
 		}
 	}
@@ -202,7 +202,7 @@ public class Equip_intensify {
 			buy(t + 1, gameVeiw);
 		} else if (t < 7) {
 			int k = t == 4 ? 1 : t - 2;
-			if (Wertvorrat.Intensify[k] < 4) {
+			if (GameData.Intensify[k] < 4) {
 				SoundManager.createMusic(SoundManager.sound, 7, false);
 				if (k == 1) {
 					GameVeiw.payMain.zidanweili();
@@ -249,19 +249,19 @@ public class Equip_intensify {
 
 	/** Upgrade k (1..4) one level for coins, up to 4; saved at once. */
 	void buy(int k, GameVeiw gameVeiw) {
-		int level = Wertvorrat.Intensify[k];
+		int level = GameData.Intensify[k];
 		if (level >= 4) {
 			return;
 		}
-		if (Wertvorrat.MONEY < PRICE[level]) {
+		if (GameData.MONEY < PRICE[level]) {
 			SoundManager.createMusic(SoundManager.sound, 7, false);
 			Toast.makeText(gameVeiw.getContext(), "灵石不足", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		Wertvorrat.MONEY -= PRICE[level];
-		Wertvorrat.Intensify[k]++;
-		GameVeiw.configUtil.saveInt(KEY[k], Wertvorrat.Intensify[k]);
-		GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
+		GameData.MONEY -= PRICE[level];
+		GameData.Intensify[k]++;
+		GameVeiw.configUtil.saveInt(KEY[k], GameData.Intensify[k]);
+		GameVeiw.configUtil.saveInt("money", GameData.MONEY);
 		SoundManager.createMusic(SoundManager.sound, 2, false);
 	}
 

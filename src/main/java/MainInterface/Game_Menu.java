@@ -2,7 +2,7 @@ package MainInterface;
 
 import Tools.ImageTools;
 import Tools.MoveTimer;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,9 +13,9 @@ import android.net.Uri;
 import cn.egame.terminal.snsforgame.EgameSns;
 
 import qy.sanguodaluandoudxn.com.GameActivity;
+import qy.sanguodaluandoudxn.com.GameData;
 import qy.sanguodaluandoudxn.com.GameVeiw;
 import qy.sanguodaluandoudxn.com.SoundManager;
-import qy.sanguodaluandoudxn.com.Wertvorrat;
 
 public class Game_Menu {
 
@@ -128,14 +128,14 @@ public class Game_Menu {
 		// 游戏开始菜单页面
         canvas.drawBitmap(menuBitmap, 0, 0, paint); //start页面背景
         
-        Tools_2.drawImage2(canvas, light, 239,203, 451, 407, rotate<=360?rotate:0, paint);		//菜单页面的旋转动态光条
+        Tools.drawImage2(canvas, light, 239,203, 451, 407, rotate<=360?rotate:0, paint);		//菜单页面的旋转动态光条
         rotate += 6;
 		if (rotate >= 360) {
 			rotate = 0;
 		}
         canvas.drawBitmap(game_name, 0, 88+menu_Mt1[3].getY(), paint);   //游戏名称
         canvas.drawBitmap(guanyu[fi], 2, 480+menu_Mt1[5].getY(), paint);
-        Tools_2.drawImage2(canvas, light1, 412,731, 165, 166, rotate<=360?rotate:0, paint);		//强化按钮旁的旋转动态光，装饰效果
+        Tools.drawImage2(canvas, light1, 412,731, 165, 166, rotate<=360?rotate:0, paint);		//强化按钮旁的旋转动态光，装饰效果
         if (!start) {
             canvas.drawBitmap(button_start[4], 173, 371, paint);
         	canvas.drawBitmap(button_start[2], left_x,360, paint);
@@ -189,40 +189,40 @@ public class Game_Menu {
 	}
 
 	public void TochDown(float _x, float _y) {
-		if (Tools_2.onChick(173,371, button_start[0].getWidth(), button_start[0]
+		if (Tools.onChick(173,371, button_start[0].getWidth(), button_start[0]
 				.getHeight(), _x, _y)) {
 			start = true;
 		   }
 		else {
 			start = false;
 		}
-		if (Tools_2.onChick(12,730, button_quit[0].getWidth(), button_quit[0].getHeight(), _x, _y)) {
+		if (Tools.onChick(12,730, button_quit[0].getWidth(), button_quit[0].getHeight(), _x, _y)) {
 			quit = true;
 		} else {
 			quit = false;
 		}
-		if (Tools_2.onChick(332,569, button_moregame[0].getWidth(), button_moregame[0]
+		if (Tools.onChick(332,569, button_moregame[0].getWidth(), button_moregame[0]
 				.getHeight(), _x, _y)) {
 			more = true;
 		} else {
 			more = false;
 		}
-		if (Tools_2.onChick(100,730, button_help[0].getWidth(), button_help[0].getHeight(), _x, _y)) {
+		if (Tools.onChick(100,730, button_help[0].getWidth(), button_help[0].getHeight(), _x, _y)) {
 			help = true;
 		} else {
 			help = false;
 		}
-		if (Tools_2.onChick(348, 665, button_qianghua[0].getWidth(), button_qianghua[0].getHeight(), _x, _y)) {
+		if (Tools.onChick(348, 665, button_qianghua[0].getWidth(), button_qianghua[0].getHeight(), _x, _y)) {
 			qianghua = true;
 		} else {
 			qianghua = false;
 		}
-		if (Tools_2.onChick(192,730, button_about[0].getWidth(), button_about[0].getHeight(), _x, _y)) {
+		if (Tools.onChick(192,730, button_about[0].getWidth(), button_about[0].getHeight(), _x, _y)) {
 			about = true;
 		} else {
 			about = false;
 		}
-		if (Tools_2.onChick(392, 6, button_set[0].getWidth(), button_set[0].getHeight(), _x, _y)) {
+		if (Tools.onChick(392, 6, button_set[0].getWidth(), button_set[0].getHeight(), _x, _y)) {
 			set = true;
 		} else {
 			set = false;
@@ -277,7 +277,7 @@ public class Game_Menu {
 		if (start) {
 			SoundManager.createMusic(SoundManager.sound, 6, false);
 			start = false;
-			if (!Wertvorrat.Teach) {
+			if (!GameData.Teach) {
 				gameVeiw.loading.Init();
 				GameVeiw.CANVASINDEX = 16;
 			} else {
@@ -287,13 +287,13 @@ public class Game_Menu {
 	}
 
 	public void release() {
-		Tools_2.release(button_start);
-		Tools_2.release(button_qianghua);
-		Tools_2.release(button_set);
-		Tools_2.release(button_about);
-		Tools_2.release(button_help);
-		Tools_2.release(button_moregame);
-		Tools_2.release(button_quit);
+		Tools.release(button_start);
+		Tools.release(button_qianghua);
+		Tools.release(button_set);
+		Tools.release(button_about);
+		Tools.release(button_help);
+		Tools.release(button_moregame);
+		Tools.release(button_quit);
 		button_start = button_qianghua = button_set = button_about = null;
 		button_help = button_moregame = button_quit = null;
 		if (guanyu != null) {

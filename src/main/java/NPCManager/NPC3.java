@@ -1,7 +1,7 @@
 package NPCManager;
 
 import Tools.ImageTools;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -120,9 +120,9 @@ public class NPC3 extends NPC {
 
 	@Override
 	public void render_life(Canvas g, Paint mPaint) {
-		Tools_2.myRect(g, mPaint, x + 5
+		Tools.myRect(g, mPaint, x + 5
 				, y - 10, 51, 11);
-		Tools_2.myFillRect(g, mPaint,
+		Tools.myFillRect(g, mPaint,
 				x + 1 + 5, y + 1 - 10, Life_kuang, 10);
 	}
 }

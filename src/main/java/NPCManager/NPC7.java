@@ -1,7 +1,7 @@
 package NPCManager;
 
 import Tools.ImageTools;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -197,8 +197,8 @@ public class NPC7 extends NPC {
 	public void render_life(Canvas g, Paint paint) {
 		// This bar sits 20 px below the sprite's top. The fill is 1 px inside the 71x11 outline,
 		// so 70 fills it.
-		Tools_2.myRect(g, paint, (int) x + w / 2 - 35, (int) y + 20, 71, 11);
-		Tools_2.myFillRect(g, paint, (int) x + 1 + w / 2 - 35, (int) y + 1
+		Tools.myRect(g, paint, (int) x + w / 2 - 35, (int) y + 20, 71, 11);
+		Tools.myFillRect(g, paint, (int) x + 1 + w / 2 - 35, (int) y + 1
 				+ 20, Life_kuang, 10);
 	}
 }

@@ -1,7 +1,7 @@
 package NPCManager;
 
 import Tools.ImageTools;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -181,8 +181,8 @@ public class NPC8 extends NPC {
 	@Override
 	public void render_life(Canvas g, Paint paint) {
 		// The fill sits 1 px inside the 61x11 outline, so a Life_kuang of 60 fills it exactly.
-		Tools_2.myRect(g, paint, (int) x + w / 2 - 30, (int) y - 10, 61, 11);
-		Tools_2.myFillRect(g, paint, (int) x + 1 + w / 2 - 30, (int) y + 1 - 10,
+		Tools.myRect(g, paint, (int) x + w / 2 - 30, (int) y - 10, 61, 11);
+		Tools.myFillRect(g, paint, (int) x + 1 + w / 2 - 30, (int) y + 1 - 10,
 				Life_kuang, 10);
 	}
 	

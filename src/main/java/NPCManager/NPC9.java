@@ -1,7 +1,7 @@
 package NPCManager;
 
 import Tools.ImageTools;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -165,10 +165,10 @@ public class NPC9 extends NPC {
 	 */
 	public void render_life(Canvas g, Paint paint) {
 		/** 最外框 */
-		Tools_2.myRect(g, paint, x + w / 2 - 30,
+		Tools.myRect(g, paint, x + w / 2 - 30,
 				 y - 10, 61, 11);
 		/** 绿色血条 */
-		Tools_2.myFillRect(g, paint, x + 1 + w / 2 - 30,
+		Tools.myFillRect(g, paint, x + 1 + w / 2 - 30,
 				 y + 1 - 10, Life_kuang, 10);
 	}
 }

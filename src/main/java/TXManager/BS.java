@@ -1,11 +1,11 @@
 package TXManager;
 
-import BossManager.BossManager_2;
+import BossManager.BossManager;
 
-import Player.Player_2;
+import Player.Player;
 
 import Tools.ImageTools;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,8 +13,8 @@ import android.graphics.Paint;
 
 import java.util.Random;
 
+import qy.sanguodaluandoudxn.com.GameData;
 import qy.sanguodaluandoudxn.com.GameVeiw;
-import qy.sanguodaluandoudxn.com.Wertvorrat;
 
 //播放必杀技 
 public class BS {
@@ -105,7 +105,7 @@ public class BS {
 	//更新
 	public void upDate(GameVeiw gameView)
 	{
-		if(Player_2.BS_2)
+		if(Player.BS_RUN)
 		{
 			switch (state) {
 			case 0:
@@ -116,12 +116,12 @@ public class BS {
 				// random point in 0–479 by 0–799.
 				if(bs_y%90==0)
 				{
-					TXManager_2.create(4,Math.abs(random.nextInt()%480),Math.abs(random.nextInt()%800));
+					TXManager.create(4,Math.abs(random.nextInt()%480),Math.abs(random.nextInt()%800));
 				}
 				// 600/30 ends the skill after 20 updates.
 				if(bs_y>=0+600)
 				{
-					Player_2.BS_2=false;
+					Player.BS_RUN=false;
 				    bs_y=0;   
 				}
 				break;   
@@ -136,7 +136,7 @@ public class BS {
 					// 1200.
 					if(bs2_y>=0+1200)
 					{
-						Player_2.BS_2=false;
+						Player.BS_RUN=false;
 					    bs2_y=0;
 					}
 				break;
@@ -149,7 +149,7 @@ public class BS {
 					}
 					if(bs2_y>=0+1200)
 					{
-						Player_2.BS_2=false;
+						Player.BS_RUN=false;
 					    bs2_y=0;
 					}
 				break;
@@ -166,7 +166,7 @@ public class BS {
 					}
 					if(bs2_y>=0+1200)
 					{
-						Player_2.BS_2=false;
+						Player.BS_RUN=false;
 					    bs2_y=0;
 					}
 				break;
@@ -180,7 +180,7 @@ public class BS {
 					// It takes 45 updates, since 45*45=2025 is the first value at or above 2000.
 					if(bs4_y>=0+2000)
 					{
-						Player_2.BS_2=false;
+						Player.BS_RUN=false;
 					    bs4_y=0;
 					}
 				break;
@@ -194,22 +194,22 @@ public class BS {
 					{
 						// Bosses are cleared only outside teaching mode. Each live boss is nulled
 						// and leaves effect 1 at its x+w, y+h.
-						if(!Wertvorrat.Teach){
-						for(int i=0;i<BossManager_2.Boss.length;i++)
+						if(!GameData.Teach){
+						for(int i=0;i<BossManager.Boss.length;i++)
 						{
-							if(BossManager_2.Boss[i]!=null)
+							if(BossManager.Boss[i]!=null)
 							{
-								BossManager_2.boss_x=BossManager_2.Boss[i].x+BossManager_2.Boss[i].w;
-								BossManager_2.boss_y=BossManager_2.Boss[i].y+BossManager_2.Boss[i].h;
-								TXManager_2.create(1, BossManager_2.boss_x,BossManager_2.boss_y);
-								BossManager_2.Boss[i]=null;
-								BossManager_2.BOSS_DIE=true;
-								Wertvorrat.Over_teach=true;
+								BossManager.boss_x=BossManager.Boss[i].x+BossManager.Boss[i].w;
+								BossManager.boss_y=BossManager.Boss[i].y+BossManager.Boss[i].h;
+								TXManager.create(1, BossManager.boss_x,BossManager.boss_y);
+								BossManager.Boss[i]=null;
+								BossManager.BOSS_DIE=true;
+								GameData.Over_teach=true;
 							}
 						}
 					}
 						temp=0;
-						Player_2.BS_2=false;
+						Player.BS_RUN=false;
 						// -1 matches no case, so render and upDate do nothing until Init sets
 						// state to 0.
 						state=-1;
@@ -226,7 +226,7 @@ public class BS {
 	//释放图片
 	public void release()
 	{
-		      Tools_2.release(im);
+		      Tools.release(im);
 		      im = null;
 		
 	}

@@ -17,7 +17,7 @@ public abstract class TX extends MySprite {
 	}
 
 	/**
-	 * Called every tick by TXManager_2.update. It must advance fi toward n.
+	 * Called every tick by TXManager.update. It must advance fi toward n.
 	 */
 	public abstract void upDate();
 

@@ -13,7 +13,7 @@ public class TX1 extends TX {
 	}
 
 	/**
-	 * Frames 0–6 each show for two ticks. TXManager_2 passes n=13, the last index.
+	 * Frames 0–6 each show for two ticks. TXManager passes n=13, the last index.
 	 */
 	private static int[][] createFrames() {
 		int[][] rt = new int[1][];

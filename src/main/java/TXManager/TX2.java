@@ -13,7 +13,7 @@ public class TX2 extends TX {
 	}
 
 	/**
-	 * Frames 0–4 each last two ticks. The ten entries match n=9 from TXManager_2.
+	 * Frames 0–4 each last two ticks. The ten entries match n=9 from TXManager.
 	 */
 	private static int[][] createFrames() {
 		int[][] rt = new int[1][];

@@ -8,7 +8,7 @@ public class TX4 extends TX {
 		super(im, x, y, 0, 0, createFrames(), 124, 232,62,116);
 		fi = _fi;
 		n = _n;
-		// ID 4 is not 7, so TXManager_2 drops this effect when fi reaches n=9.
+		// ID 4 is not 7, so TXManager drops this effect when fi reaches n=9.
 		ID=4;
 	}
 

@@ -1,6 +1,6 @@
 package TXManager;
 
-import Player.Player_2;
+import Player.Player;
 
 import android.graphics.Bitmap;
 
@@ -12,7 +12,7 @@ public class TX7 extends TX {
 		super(im, x, y, 0, 0, createFrames(), 136,369, 68,184);
 		fi = _fi;
 		n = _n;
-		// ID 7 makes TXManager_2 loop the animation and test for player hits instead of removing
+		// ID 7 makes TXManager loop the animation and test for player hits instead of removing
 		// it at n.
 		ID=7;
 		state = 0;
@@ -39,7 +39,7 @@ public class TX7 extends TX {
 		case 0:
 			// Aim is taken once, toward the player's centre. The velocity then stays fixed at 20
 			// per tick.
-			float jiao=(float) Math.atan2(x-Player_2.x-Player_2.w/2, Player_2.y-y+Player_2.h/2);
+			float jiao=(float) Math.atan2(x-Player.x-Player.w/2, Player.y-y+Player.h/2);
 			r=(int) (180*jiao/Math.PI);
 			// r is truncated to whole degrees, so the aim snaps to 1°.
 			float radio=(float) (r*3.14159/180);

@@ -10,7 +10,7 @@ public class TX8 extends TX {
 		n = _n;
 	}
 	/**
-	 * Frames 0–5 each show for two ticks. Twelve entries match n=11 from TXManager_2.
+	 * Frames 0–5 each show for two ticks. Twelve entries match n=11 from TXManager.
 	 */
 	private static int[][] createFrames() {
 		int[][] rt = new int[1][];

@@ -2,7 +2,7 @@ package Tools;
 
 /**
  * Overlap of two rectangles, each given as top-left corner, width and height. Rectangles that
- * only touch along an edge count as overlapping, as in Tools_2.isCollsionWithRect.
+ * only touch along an edge count as overlapping, as in Tools.isCollsionWithRect.
  */
 public class Hit {
 

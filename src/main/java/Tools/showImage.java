@@ -78,7 +78,7 @@ public class showImage {
 				if(dl==2)
 				x -= (l * w / dl);
 				for (int i = 0; i < l; i++) {
-					Tools_2.drawImage2(g2, pic, x + (float) i * w, y, w, h, w
+					Tools.drawImage2(g2, pic, x + (float) i * w, y, w, h, w
 							* n1[(l - 1 - i)], 0, paint);
 				}
 				// This clip intersects the full-canvas clip left by drawImage2.

@@ -13,9 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import qy.sanguodaluandoudxn.com.GameData;
 import qy.sanguodaluandoudxn.com.GameHarness;
 import qy.sanguodaluandoudxn.com.GameVeiw;
-import qy.sanguodaluandoudxn.com.Wertvorrat;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,7 +68,7 @@ public class HeroSelectTest {
 		game.tap(240, 590);
 		assertEquals(88, GameVeiw.CANVASINDEX);
 		game.tap(150, 530);
-		assertEquals(6, Wertvorrat.PLAYER_LEVELS[0]);
+		assertEquals(6, GameData.PLAYER_LEVELS[0]);
 		game.tap(330, 530);
 		assertEquals(6, GameVeiw.CANVASINDEX);
 	}
@@ -87,7 +87,7 @@ public class HeroSelectTest {
 		assertTrue("UPGRADE on a locked hero asks to buy", Chose_plane.buy);
 		game.tap(150, 530);
 		assertFalse("the prompt closes on asking", Chose_plane.buy);
-		assertFalse("an unpaid answer unlocks nothing", Wertvorrat.Buy[0]);
+		assertFalse("an unpaid answer unlocks nothing", GameData.Buy[0]);
 		game.tap(250, 760);
 		assertTrue(Chose_plane.buy);
 
@@ -97,8 +97,8 @@ public class HeroSelectTest {
 		SMS.setPaidForTest(true);
 		game.tap(250, 760);
 		game.tap(150, 530);
-		assertTrue("a paid answer unlocks 关羽", Wertvorrat.Buy[1]);
-		assertFalse(Wertvorrat.Buy[0]);
+		assertTrue("a paid answer unlocks 关羽", GameData.Buy[1]);
+		assertFalse(GameData.Buy[0]);
 		game.tap(250, 760);
 		assertEquals(19, GameVeiw.CANVASINDEX);
 		assertEquals(2, GameVeiw.NOW_PLANE);

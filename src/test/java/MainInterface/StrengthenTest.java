@@ -3,11 +3,11 @@ package MainInterface;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import Game_Background.Background;
+import Player.Player;
+
 import android.content.Context;
 import android.content.SharedPreferences;
-
-import Game_Background.Background;
-import Player.Player_2;
 
 import cn.game189.sms.SMS;
 
@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import qy.sanguodaluandoudxn.com.GameData;
 import qy.sanguodaluandoudxn.com.GameHarness;
 import qy.sanguodaluandoudxn.com.GameVeiw;
-import qy.sanguodaluandoudxn.com.Wertvorrat;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,7 +29,7 @@ public class StrengthenTest {
 	@After
 	public void reset() {
 		SMS.setPaidForTest(false);
-		Player_2.zd_levels = false;
+		Player.zd_levels = false;
 	}
 
 	static SharedPreferences saved() {
@@ -56,8 +56,8 @@ public class StrengthenTest {
 		game.frames(12);
 		assertTrue("the hero fires", HeroSelectTest.firing(game));
 		game.tap(355, 365);
-		assertEquals(1, Wertvorrat.Intensify[1]);
-		assertEquals(700, Wertvorrat.MONEY);
+		assertEquals(1, GameData.Intensify[1]);
+		assertEquals(700, GameData.MONEY);
 		assertEquals(1, saved().getInt("zidanweili", -1));
 		assertEquals(700, saved().getInt("money", -1));
 		game.frames(1);
@@ -73,18 +73,18 @@ public class StrengthenTest {
 				.putInt("jiguangdun", 4).commit();
 		GameHarness game = toStrengthen();
 		game.tap(355, 365);
-		assertEquals(200, Wertvorrat.MONEY);
+		assertEquals(200, GameData.MONEY);
 		game.tap(355, 365);
-		assertEquals("600 for the second level", 1, Wertvorrat.Intensify[1]);
-		assertEquals(200, Wertvorrat.MONEY);
-		Wertvorrat.MONEY = 5000;
+		assertEquals("600 for the second level", 1, GameData.Intensify[1]);
+		assertEquals(200, GameData.MONEY);
+		GameData.MONEY = 5000;
 		game.tap(355, 551);
-		assertEquals(4, Wertvorrat.Intensify[4]);
-		assertEquals(5000, Wertvorrat.MONEY);
+		assertEquals(4, GameData.Intensify[4]);
+		assertEquals(5000, GameData.MONEY);
 		game.tap(80, 690);
 		game.tap(435, 365);
-		assertEquals("unpaid answers grant nothing", 5000, Wertvorrat.MONEY);
-		assertEquals(1, Wertvorrat.Intensify[1]);
+		assertEquals("unpaid answers grant nothing", 5000, GameData.MONEY);
+		assertEquals(1, GameData.Intensify[1]);
 	}
 
 	@Test
@@ -99,18 +99,18 @@ public class StrengthenTest {
 			game.tap(x, 625);
 		}
 		game.tap(240, 690);
-		assertEquals(4, Wertvorrat.Intensify[1]);
-		assertEquals(0, Wertvorrat.Intensify[2]);
-		assertEquals(4, Wertvorrat.Intensify[3]);
-		assertEquals(4, Wertvorrat.Intensify[4]);
-		assertTrue(Wertvorrat.BUY_SHOP2 && Wertvorrat.BUY_SHOP1 && Wertvorrat.BUY_SHOP4);
-		assertEquals(1800, Wertvorrat.MONEY);
+		assertEquals(4, GameData.Intensify[1]);
+		assertEquals(0, GameData.Intensify[2]);
+		assertEquals(4, GameData.Intensify[3]);
+		assertEquals(4, GameData.Intensify[4]);
+		assertTrue(GameData.BUY_SHOP2 && GameData.BUY_SHOP1 && GameData.BUY_SHOP4);
+		assertEquals(1800, GameData.MONEY);
 		GameVeiw.CANVASINDEX = 88;
 		GameVeiw.payMain.up_player1();
 		GameVeiw.payMain.up_player2();
 		GameVeiw.payMain.up_player3();
 		game.idle();
-		for (int level : Wertvorrat.PLAYER_LEVELS) {
+		for (int level : GameData.PLAYER_LEVELS) {
 			assertEquals(6, level);
 		}
 	}

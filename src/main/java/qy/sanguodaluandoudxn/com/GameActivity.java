@@ -5,7 +5,7 @@ import Game_Background.Background;
 import MainInterface.Chose_plane;
 import MainInterface.Game_Menu;
 
-import Player.Player_2;
+import Player.Player;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -94,7 +94,7 @@ public class GameActivity extends Activity implements AsyncScreenshot{
                 	Chose_plane.buy =false;
                 	return true;
                 }
-				GameVeiw.elreVo.Init_num();
+				GameVeiw.chose_levels.Init_num();
 				gameVeiw.zdManager.clear();
 				GameVeiw.GUAN_NUM = 1;
     			Game_Menu.reset();
@@ -106,11 +106,11 @@ public class GameActivity extends Activity implements AsyncScreenshot{
 			case 17://WIN;
 				// Back on the win screen does something only when Teach is set; otherwise it is
 				// swallowed.
-				if(Wertvorrat.Teach){
+				if(GameData.Teach){
 				GameVeiw.GAMEWIN = false;
-				GameVeiw.elreVo.Init_num();
+				GameVeiw.chose_levels.Init_num();
 				GameVeiw.GUAN_NUM = 1;
-				Player_2.zd_levels=false;
+				Player.zd_levels=false;
 				gameVeiw.story.Init_num();
 				GameVeiw.CANVASINDEX = 19;
 				}
@@ -120,7 +120,7 @@ public class GameActivity extends Activity implements AsyncScreenshot{
 				
 				if(!GameVeiw.GAMEWIN){
 				if(GameVeiw.back_num==0){//一般关卡
-					GameVeiw.elreVo.Init_num();//结束关卡逻辑
+					GameVeiw.chose_levels.Init_num();//结束关卡逻辑
 					GameVeiw.GUAN_NUM = 1;
 					gameVeiw.zdManager.clear();
 					gameVeiw.equip_intensify.reset();
@@ -141,14 +141,14 @@ public class GameActivity extends Activity implements AsyncScreenshot{
 				}
 				return true;
 			case 19://游戏故事
-				GameVeiw.elreVo.Init_num();
+				GameVeiw.chose_levels.Init_num();
 				GameVeiw.GUAN_NUM = 1;
 				Game_Menu.reset();
     			GameVeiw.CANVASINDEX = 1;
 				return true;
 			// During play Back only pauses, and never while a result, purchase or replay overlay
 			// is showing.
-			case 20: if (Wertvorrat.Teach) {
+			case 20: if (GameData.Teach) {
 						if (!(GameVeiw.GAME_LOST || GameVeiw.GAME_WIN
 								|| GameVeiw.BUY_BS || GameVeiw.BUY_LEVELS
 								|| GameVeiw.REPALY)) {
@@ -199,7 +199,7 @@ public class GameActivity extends Activity implements AsyncScreenshot{
 	    		// Auto-pause applies only in state 20 with no overlay open; without Teach, the two
 	    		// teach flags also block it.
 	    		if (GameVeiw.CANVASINDEX==20&&(!GameVeiw.BUY_BS)&&(!GameVeiw.REPALY)&&!GameVeiw.GAME_LOST&&!GameVeiw.GAME_WIN&&!GameVeiw.BUY_LEVELS) {
-	    			if(Wertvorrat.Teach){
+	    			if(GameData.Teach){
 	    			  GameVeiw.isPaush = true;
 	    			}else{
 	    				if (!GameVeiw.teach_bisha&&!GameVeiw.teach_chaobs) {
@@ -293,11 +293,11 @@ public class GameActivity extends Activity implements AsyncScreenshot{
 	    	super.onDestroy();
 
 	    			// Progress must be saved before System.exit, which ends the process.
-	    			if(Wertvorrat.Teach){
-	    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-	    				GameVeiw.configUtil.saveInt("杀敌个数", Wertvorrat.KONPC);
-	    				GameVeiw.configUtil.saveInt("剩余生命", Wertvorrat.LIFE);
-	    				GameVeiw.configUtil.saveInt("剩余必杀", Wertvorrat.BS_NUM);
+	    			if(GameData.Teach){
+	    				GameVeiw.configUtil.saveInt("money", GameData.MONEY);
+	    				GameVeiw.configUtil.saveInt("杀敌个数", GameData.KONPC);
+	    				GameVeiw.configUtil.saveInt("剩余生命", GameData.LIFE);
+	    				GameVeiw.configUtil.saveInt("剩余必杀", GameData.BS_NUM);
 	    			}
 	    			System.exit(0);
 

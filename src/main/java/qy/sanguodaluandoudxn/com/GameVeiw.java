@@ -1,10 +1,10 @@
 package qy.sanguodaluandoudxn.com;
 
-import BossManager.BossManager_2;
+import BossManager.BossManager;
 
-import DJManager.DJManager_2;
+import Chose_levels.Chose_levels;
 
-import ElreVo.ElreVo_2;
+import DJManager.DJManager;
 
 import Game_Background.BJ;
 import Game_Background.Background;
@@ -13,21 +13,21 @@ import MainInterface.Chose_plane;
 import MainInterface.Equip_intensify;
 import MainInterface.Game_Menu;
 
-import NPCManager.NPCManager_2;
+import NPCManager.NPCManager;
 
-import Player.Player_2;
+import NZDManager.NZDManager;
 
-import RalreRo.ZDManager;
+import Player.Player;
 
-import Story.Story_2;
+import Story.Story;
 
 import TXManager.BS;
-import TXManager.TXManager_2;
+import TXManager.TXManager;
 
 import Tools.ImageTools;
-import Tools.Tools_2;
+import Tools.Tools;
 
-import AlnoZa.NZDManager;
+import ZDManager.ZDManager;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -55,7 +55,7 @@ public class GameVeiw extends View implements Runnable {
 	public static android.content.Context context;
 	public static ConfigUtil configUtil;
 	public static PayMain payMain;
-	public static ElreVo_2 elreVo;
+	public static Chose_levels chose_levels;
 
 	public static int CANVASINDEX;
 	public static int GUAN_NUM;
@@ -94,18 +94,18 @@ public class GameVeiw extends View implements Runnable {
 	public Loading loading;
 	Loading_Back loading_back;
 	Game_Menu game_menu;
-	public Story_2 story;
+	public Story story;
 	public Chose_plane chose_plane;
 	public Equip_intensify equip_intensify;
 	BJ bj;
 	BS bs;
-	TXManager_2 txManager;
+	TXManager txManager;
 	public ZDManager zdManager;
 	public NZDManager nzdManager;
-	public NPCManager_2 npcManager;
-	public BossManager_2 bossManager;
-	public DJManager_2 djManager;
-	public Player_2 player;
+	public NPCManager npcManager;
+	public BossManager bossManager;
+	public DJManager djManager;
+	public Player player;
 	public Background background;
 	Bitmap help;
 	Bitmap win;
@@ -118,28 +118,28 @@ public class GameVeiw extends View implements Runnable {
 		context = activity;
 		resetState();
 		configUtil = new ConfigUtil(activity);
-		new Wertvorrat();
+		new GameData();
 		soundManager = new SoundManager();
 		buf = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
 		bufCanvas = new Canvas(buf);
 		payMain = new PayMain(this);
-		elreVo = new ElreVo_2(40, 420, 2, 3, 20, 20);
+		chose_levels = new Chose_levels(40, 420, 2, 3, 20, 20);
 		loading = new Loading();
 		loading.Init();
 		loading_back = new Loading_Back();
 		game_menu = new Game_Menu();
-		story = new Story_2();
+		story = new Story();
 		chose_plane = new Chose_plane();
 		equip_intensify = new Equip_intensify();
 		bj = new BJ();
 		bs = new BS();
-		txManager = new TXManager_2();
+		txManager = new TXManager();
 		zdManager = new ZDManager();
 		nzdManager = new NZDManager();
-		npcManager = new NPCManager_2();
-		bossManager = new BossManager_2();
-		djManager = new DJManager_2();
-		player = new Player_2();
+		npcManager = new NPCManager();
+		bossManager = new BossManager();
+		djManager = new DJManager();
+		player = new Player();
 		background = new Background();
 		setFocusable(true);
 		handler.postDelayed(this, FRAME_TIME);
@@ -160,7 +160,7 @@ public class GameVeiw extends View implements Runnable {
 		isPaush = BACK = BACK_GAME = GAME_LOST = GAME_WIN = GAMEWIN = false;
 		REPALY = BUY_BS = BUY_LEVELS = HAVE_MONEY = false;
 		teach_zd = teach_jiguangdun = teach_bisha = teach_chaobs = false;
-		Wertvorrat.Over_teach = false;
+		GameData.Over_teach = false;
 	}
 
 	/**
@@ -236,7 +236,7 @@ public class GameVeiw extends View implements Runnable {
 			game_menu.update();
 			break;
 		case 3:
-			elreVo.update();
+			chose_levels.update();
 			break;
 		case 6:
 		case 88:
@@ -274,13 +274,13 @@ public class GameVeiw extends View implements Runnable {
 			nzdManager.update(this);
 			djManager.update(this);
 			txManager.update();
-			Wertvorrat.Player_upgrade();
+			GameData.Player_upgrade();
 		}
 		background.update(this);
 	}
 
 	void render(Canvas c) {
-		// One saved state for the frame: Tools_2.setClip restores it before it sets a clip.
+		// One saved state for the frame: Tools.setClip restores it before it sets a clip.
 		c.save();
 		c.drawColor(Color.BLACK);
 		paint.reset();
@@ -297,8 +297,8 @@ public class GameVeiw extends View implements Runnable {
 			c.drawBitmap(help, 0, 0, paint);
 			break;
 		case 3:
-			elreVo.render(c, paint);
-			if (!Wertvorrat.Buy[2] && !BUY_LEVELS) {
+			chose_levels.render(c, paint);
+			if (!GameData.Buy[2] && !BUY_LEVELS) {
 				c.drawBitmap(buyLevels, 350, 741, paint);
 			}
 			break;
@@ -372,7 +372,7 @@ public class GameVeiw extends View implements Runnable {
 			game_menu.TochDown(x, y);
 			break;
 		case 3:
-			elreVo.touchDown(x, y, this);
+			chose_levels.touchDown(x, y, this);
 			break;
 		case 6:
 		case 88:
@@ -406,8 +406,8 @@ public class GameVeiw extends View implements Runnable {
 			game_menu.TochUp(x, y, this);
 			break;
 		case 3:
-			elreVo.touchUp(x, y, this);
-			if (!Wertvorrat.Buy[2] && !BUY_LEVELS && Tools_2.onChick(350, 741, 110, 47, x, y)) {
+			chose_levels.touchUp(x, y, this);
+			if (!GameData.Buy[2] && !BUY_LEVELS && Tools.onChick(350, 741, 110, 47, x, y)) {
 				BUY_LEVELS = true;
 			}
 			break;
@@ -438,7 +438,7 @@ public class GameVeiw extends View implements Runnable {
 			game_menu.Init();
 			break;
 		case 2:
-			elreVo.Init();
+			chose_levels.Init();
 			break;
 		case 3:
 			story.Init();
@@ -453,7 +453,7 @@ public class GameVeiw extends View implements Runnable {
 			loadPages();
 			break;
 		case 7:
-			if (Wertvorrat.Teach && CANVASINDEX == 15) {
+			if (GameData.Teach && CANVASINDEX == 15) {
 				for (int i = 0; i < 3; i++) {
 					SoundManager.stopMusic(SoundManager.music, i);
 				}
@@ -468,7 +468,7 @@ public class GameVeiw extends View implements Runnable {
 	/** Frees the menu side on the way into battle. */
 	void Init_Menu_releas() {
 		game_menu.release();
-		elreVo.release();
+		chose_levels.release();
 		story.release();
 		chose_plane.release();
 		equip_intensify.release();

@@ -1,9 +1,9 @@
 package qy.sanguodaluandoudxn.com;
 
-import Player.Player_2;
+import Player.Player;
 
 import Tools.ImageTools;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -116,15 +116,15 @@ public class Loading {
 			release();
 			SoundManager.stopMusic(SoundManager.music, 3);
 			GameVeiw.LODING_NUM = 0;
-			if(!Wertvorrat.Teach){
+			if(!GameData.Teach){
 			GameVeiw.isRUN = false;
 			SoundManager.createMusic(SoundManager.music, 4,true);}
 			else{
 			SoundManager.createMusic(SoundManager.music,0,true);
 			}
-			Player_2.zd_levels=false;
+			Player.zd_levels=false;
 			GameVeiw.NOWHY = GameVeiw.NOW_PLANE + 1;
-			Wertvorrat.load_player_levels();
+			GameData.load_player_levels();
 			GameVeiw.CANVASINDEX = 20;
 			break;
 
@@ -135,7 +135,7 @@ public class Loading {
 
 
 	public void release() {
-		Tools_2.release(im);
+		Tools.release(im);
 		im = null;
 	}
 

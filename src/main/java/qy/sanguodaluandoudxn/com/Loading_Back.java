@@ -2,10 +2,10 @@ package qy.sanguodaluandoudxn.com;
 
 import Game_Background.Background;
 
-import Player.Player_2;
+import Player.Player;
 
 import Tools.ImageTools;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -85,92 +85,92 @@ public class Loading_Back{
 		case 360:               
 			release(); //释放资源
 			// This branch stops track 4 and loops track 3 of SoundManager.music.
-			if(!Wertvorrat.Teach){ 			
+			if(!GameData.Teach){ 			
 				SoundManager.stopMusic( SoundManager.music, 4);  //停止播放教学背景音乐
 				SoundManager.createMusic( SoundManager.music, 3, true);  //播放菜单背景音乐
 			  
-			if(Wertvorrat.Over_teach){
+			if(GameData.Over_teach){
 				GameVeiw.NOW_PLANE=0;
 				 //商店购买								
 					if(!GameVeiw.configUtil.loadBoolean("商店")){
-						Wertvorrat.BUY_SHOP1=false;
-						Wertvorrat.BUY_SHOP2=false;
-						Wertvorrat.BUY_SHOP3=false;
-						Wertvorrat.BUY_SHOP4=false;
-						GameVeiw.configUtil.saveBoolean("百分百掉落",Wertvorrat.BUY_SHOP1);
-						GameVeiw.configUtil.saveBoolean("双倍奖励",Wertvorrat.BUY_SHOP2);
-						GameVeiw.configUtil.saveBoolean("幻象飞机",Wertvorrat.BUY_SHOP3);
-						GameVeiw.configUtil.saveBoolean("终极幻象",Wertvorrat.BUY_SHOP4);
+						GameData.BUY_SHOP1=false;
+						GameData.BUY_SHOP2=false;
+						GameData.BUY_SHOP3=false;
+						GameData.BUY_SHOP4=false;
+						GameVeiw.configUtil.saveBoolean("百分百掉落",GameData.BUY_SHOP1);
+						GameVeiw.configUtil.saveBoolean("双倍奖励",GameData.BUY_SHOP2);
+						GameVeiw.configUtil.saveBoolean("幻象飞机",GameData.BUY_SHOP3);
+						GameVeiw.configUtil.saveBoolean("终极幻象",GameData.BUY_SHOP4);
 						GameVeiw.configUtil.saveBoolean("商店",true);
 					}else{
-						Wertvorrat.BUY_SHOP1=GameVeiw.configUtil.loadBoolean("百分百掉落");
-						Wertvorrat.BUY_SHOP2=GameVeiw.configUtil.loadBoolean("双倍奖励");
-						Wertvorrat.BUY_SHOP3=GameVeiw.configUtil.loadBoolean("幻象飞机");
-						Wertvorrat.BUY_SHOP4=GameVeiw.configUtil.loadBoolean("终极幻象");
+						GameData.BUY_SHOP1=GameVeiw.configUtil.loadBoolean("百分百掉落");
+						GameData.BUY_SHOP2=GameVeiw.configUtil.loadBoolean("双倍奖励");
+						GameData.BUY_SHOP3=GameVeiw.configUtil.loadBoolean("幻象飞机");
+						GameData.BUY_SHOP4=GameVeiw.configUtil.loadBoolean("终极幻象");
 					}
 					//装备强化	
 					if(!GameVeiw.configUtil.loadBoolean("qianghua")){
-						Wertvorrat.Intensify[1] = 0;
-						Wertvorrat.Intensify[2] = 0;
-						Wertvorrat.Intensify[3] = 0;
-						Wertvorrat.Intensify[4] = 0;
-						GameVeiw.configUtil.saveInt("zidanweili",Wertvorrat.Intensify[1]);
-						GameVeiw.configUtil.saveInt("ceyizidan",Wertvorrat.Intensify[2]);
-						GameVeiw.configUtil.saveInt("jishenhujia",Wertvorrat.Intensify[3]);
-						GameVeiw.configUtil.saveInt("jiguangdun",Wertvorrat.Intensify[4]);
+						GameData.Intensify[1] = 0;
+						GameData.Intensify[2] = 0;
+						GameData.Intensify[3] = 0;
+						GameData.Intensify[4] = 0;
+						GameVeiw.configUtil.saveInt("zidanweili",GameData.Intensify[1]);
+						GameVeiw.configUtil.saveInt("ceyizidan",GameData.Intensify[2]);
+						GameVeiw.configUtil.saveInt("jishenhujia",GameData.Intensify[3]);
+						GameVeiw.configUtil.saveInt("jiguangdun",GameData.Intensify[4]);
 						GameVeiw.configUtil.saveBoolean("qianghua", true);
 					}else{
-						Wertvorrat.Intensify[1] = GameVeiw.configUtil.loadInt("zidanweili");
-						Wertvorrat.Intensify[2] = GameVeiw.configUtil.loadInt("ceyizidan");
-						Wertvorrat.Intensify[3] = GameVeiw.configUtil.loadInt("jishenhujia");
-						Wertvorrat.Intensify[4] = GameVeiw.configUtil.loadInt("jiguangdun");
+						GameData.Intensify[1] = GameVeiw.configUtil.loadInt("zidanweili");
+						GameData.Intensify[2] = GameVeiw.configUtil.loadInt("ceyizidan");
+						GameData.Intensify[3] = GameVeiw.configUtil.loadInt("jishenhujia");
+						GameData.Intensify[4] = GameVeiw.configUtil.loadInt("jiguangdun");
 					}
 					//命数
 					     if(!GameVeiw.configUtil.loadBoolean("isLoad")){
-					    	 Wertvorrat.LIFE = 3;
-							 GameVeiw.configUtil.saveInt("剩余生命", Wertvorrat.LIFE);		
+					    	 GameData.LIFE = 3;
+							 GameVeiw.configUtil.saveInt("剩余生命", GameData.LIFE);		
 							 GameVeiw.configUtil.saveBoolean("isLoad", true);
 						}
 						else {
-							Wertvorrat.LIFE = GameVeiw.configUtil.loadInt("剩余生命");
+							GameData.LIFE = GameVeiw.configUtil.loadInt("剩余生命");
 						}
 					//各飞机角色等级			
-						for(int i=0; i<Wertvorrat.PLAYER_LEVELS.length; i++){
-							Wertvorrat.PLAYER_LEVELS[i] = 0;
-							GameVeiw.configUtil.saveInt("玩家等级"+i, Wertvorrat.PLAYER_LEVELS[i]);
+						for(int i=0; i<GameData.PLAYER_LEVELS.length; i++){
+							GameData.PLAYER_LEVELS[i] = 0;
+							GameVeiw.configUtil.saveInt("玩家等级"+i, GameData.PLAYER_LEVELS[i]);
 						}  
 					//各飞机实际成长			
-						for(int i=0; i<Wertvorrat.PLAYER1_CJ.length; i++){
-							Wertvorrat.PLAYER1_CJ[i] = false ;
-							GameVeiw.configUtil.saveBoolean("玩家一成长"+i, Wertvorrat.PLAYER1_CJ[i]);
+						for(int i=0; i<GameData.PLAYER1_CJ.length; i++){
+							GameData.PLAYER1_CJ[i] = false ;
+							GameVeiw.configUtil.saveBoolean("玩家一成长"+i, GameData.PLAYER1_CJ[i]);
 						} 
-						for(int i =0; i<Wertvorrat.PLAYER2_CJ.length; i++){
-							Wertvorrat.PLAYER2_CJ[i] = false ;
-							GameVeiw.configUtil.saveBoolean("玩家二成长"+i, Wertvorrat.PLAYER2_CJ[i]);
+						for(int i =0; i<GameData.PLAYER2_CJ.length; i++){
+							GameData.PLAYER2_CJ[i] = false ;
+							GameVeiw.configUtil.saveBoolean("玩家二成长"+i, GameData.PLAYER2_CJ[i]);
 						}
-						for(int i =0; i<Wertvorrat.PLAYER3_CJ.length; i++){
-							Wertvorrat.PLAYER3_CJ[i] = false ;
-							GameVeiw.configUtil.saveBoolean("玩家三成长"+i, Wertvorrat.PLAYER3_CJ[i]);  
+						for(int i =0; i<GameData.PLAYER3_CJ.length; i++){
+							GameData.PLAYER3_CJ[i] = false ;
+							GameVeiw.configUtil.saveBoolean("玩家三成长"+i, GameData.PLAYER3_CJ[i]);  
 						}  
 					//各飞机经验、攻击速度和经验条
-						for(int i=0; i<Wertvorrat.PLAYER_JINGYAN.length; i++){
-							 Wertvorrat.PLAYER_JINGYAN[i] = 0;
-							 GameVeiw.configUtil.saveInt("玩家经验"+i, Wertvorrat.PLAYER_JINGYAN[i]);
+						for(int i=0; i<GameData.PLAYER_JINGYAN.length; i++){
+							 GameData.PLAYER_JINGYAN[i] = 0;
+							 GameVeiw.configUtil.saveInt("玩家经验"+i, GameData.PLAYER_JINGYAN[i]);
 						} 
-						for(int i=0; i<Wertvorrat.FIRE_TIME.length; i++){
-							 Wertvorrat.FIRE_TIME[i] = 1f;
-							 GameVeiw.configUtil.saveFloat("攻击速度"+i, Wertvorrat.FIRE_TIME[i]);
+						for(int i=0; i<GameData.FIRE_TIME.length; i++){
+							 GameData.FIRE_TIME[i] = 1f;
+							 GameVeiw.configUtil.saveFloat("攻击速度"+i, GameData.FIRE_TIME[i]);
 						} 
-						for(int i=0; i<Wertvorrat.JINGYANTIAO.length; i++){
-							 Wertvorrat.JINGYANTIAO[i] = 0.0f;
-							 GameVeiw.configUtil.saveFloat("经验"+i, Wertvorrat.JINGYANTIAO[i]);
+						for(int i=0; i<GameData.JINGYANTIAO.length; i++){
+							 GameData.JINGYANTIAO[i] = 0.0f;
+							 GameVeiw.configUtil.saveFloat("经验"+i, GameData.JINGYANTIAO[i]);
 						} 
 					//保存游戏基本
-						Wertvorrat.Teach = true;
-						GameVeiw.configUtil.saveBoolean("游戏教学", Wertvorrat.Teach);
+						GameData.Teach = true;
+						GameVeiw.configUtil.saveBoolean("游戏教学", GameData.Teach);
 						if(GameVeiw.HAVE_MONEY){
-							Wertvorrat.MONEY = Wertvorrat.MONEY+600;		
-							GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
+							GameData.MONEY = GameData.MONEY+600;		
+							GameVeiw.configUtil.saveInt("money", GameData.MONEY);
 						}
 						GameVeiw.BUY_LEVELS = false;
 						GameVeiw.CANVASINDEX= 19;
@@ -191,14 +191,14 @@ public class Loading_Back{
 			if(GameVeiw.NOWLEVEL>=5)
 				GameVeiw.NOWLEVEL=5;
 		}
-			GameVeiw.elreVo.setLevel();
+			GameVeiw.chose_levels.setLevel();
 		GameVeiw.GUAN_NUM ++;;
 		if(GameVeiw.GUAN_NUM>=6){
 			GameVeiw.GUAN_NUM=6;
 		}
 		if(Background.return_choselevels) GameVeiw.CANVASINDEX= 19;
 		else {
-			Player_2.zd_levels=true;
+			Player.zd_levels=true;
 			GameVeiw.CANVASINDEX= 18;
 		}
 		// Cleared so the next load is not treated as a win.
@@ -208,10 +208,10 @@ public class Loading_Back{
 		// Without replaye, the stage count restarts at 1.
 		if(!Background.replaye){
 			GameVeiw.GUAN_NUM =1;
-		 	Wertvorrat.save_player_levels();
+		 	GameData.save_player_levels();
 		 	GameVeiw.CANVASINDEX= 1;
 		}else{
-			Wertvorrat.save_player_levels();
+			GameData.save_player_levels();
 			GameVeiw.CANVASINDEX= 6;
 				
 		}
@@ -222,12 +222,12 @@ public class Loading_Back{
 		Background.cj_logo =false;
 		Background.dj_logo =false;	
 // Progress is saved only once Teach is true.
-if(Wertvorrat.Teach){
-		GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-		GameVeiw.configUtil.saveInt("杀敌个数", Wertvorrat.KONPC);
-		GameVeiw.configUtil.saveInt("剩余生命", Wertvorrat.LIFE);
-		GameVeiw.configUtil.saveInt("剩余必杀", Wertvorrat.BS_NUM);
-		Wertvorrat.save_player_levels();
+if(GameData.Teach){
+		GameVeiw.configUtil.saveInt("money", GameData.MONEY);
+		GameVeiw.configUtil.saveInt("杀敌个数", GameData.KONPC);
+		GameVeiw.configUtil.saveInt("剩余生命", GameData.LIFE);
+		GameVeiw.configUtil.saveInt("剩余必杀", GameData.BS_NUM);
+		GameData.save_player_levels();
 }
 		      GameVeiw.LODING_NUM=0;
 		      GameVeiw.GAME_WIN = false; 
@@ -242,7 +242,7 @@ if(Wertvorrat.Teach){
 	 * 释放
 	 */
 	public void release(){
-		Tools_2.release(im); 
+		Tools.release(im); 
 		im = null;
 	}
 }

@@ -2,7 +2,7 @@ package qy.sanguodaluandoudxn.com;
 
 import Game_Background.Background;
 
-import Player.Player_2;
+import Player.Player;
 
 import android.util.Log;
 import android.widget.Toast;
@@ -234,65 +234,65 @@ public class PayMain  implements SMSListener{
 		// arrives while CANVASINDEX is on another screen grants nothing, e.g. a coin purchase
 		// finishing outside screen 18.
 		switch(GameVeiw.CANVASINDEX){
-		// Screen 6 is hero purchases. Each unlock is stored in Wertvorrat.Buy and saved under its
+		// Screen 6 is hero purchases. Each unlock is stored in GameData.Buy and saved under its
 		// own key.
 		case  6:
 			if(feeName.equals("生命使者")){
 				Toast.makeText(gameVeiw.getContext(),"购买"+feeName+"成功", Toast.LENGTH_SHORT).show();
-				Wertvorrat.Buy[0]=true;
-				GameVeiw.configUtil.saveBoolean("购买第二个飞机", Wertvorrat.Buy[0]);
+				GameData.Buy[0]=true;
+				GameVeiw.configUtil.saveBoolean("购买第二个飞机", GameData.Buy[0]);
 			}else if(feeName.equals("赤焰魔君")){
 				Toast.makeText(gameVeiw.getContext(),"购买"+feeName+"成功", Toast.LENGTH_SHORT).show();
-				Wertvorrat.Buy[1]=true;
-				GameVeiw.configUtil.saveBoolean("购买第三个飞机", Wertvorrat.Buy[1]);
+				GameData.Buy[1]=true;
+				GameVeiw.configUtil.saveBoolean("购买第三个飞机", GameData.Buy[1]);
 			}
 			break;
 		// Screen 18 is coin and shop purchases. Coins are added to the balance and saved at once.
 		case  18:
 			if(feeName.equals(Buy)){
 				Toast.makeText(gameVeiw.getContext(),"购买成功", Toast.LENGTH_SHORT).show();
-				Wertvorrat.MONEY+=600;
-				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
+				GameData.MONEY+=600;
+				GameVeiw.configUtil.saveInt("money", GameData.MONEY);
 			}else if(feeName.equals(Buy1)){
 				Toast.makeText(gameVeiw.getContext(),"购买成功", Toast.LENGTH_SHORT).show();
-				Wertvorrat.MONEY+=1800;
-				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
+				GameData.MONEY+=1800;
+				GameVeiw.configUtil.saveInt("money", GameData.MONEY);
 			}else if(feeName.equals(Buy2)){
 				Toast.makeText(gameVeiw.getContext(),"购买成功", Toast.LENGTH_SHORT).show();
-				Wertvorrat.MONEY+=3800;
-				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
+				GameData.MONEY+=3800;
+				GameVeiw.configUtil.saveInt("money", GameData.MONEY);
 			}else 
 			if(feeName.equals("火炮威力")){
 				Toast.makeText(gameVeiw.getContext(),"购买成功", Toast.LENGTH_SHORT).show();
-				Wertvorrat.Intensify[1]=4;
-				GameVeiw.configUtil.saveInt("zidanweili", Wertvorrat.Intensify[1]);
+				GameData.Intensify[1]=4;
+				GameVeiw.configUtil.saveInt("zidanweili", GameData.Intensify[1]);
 			}else 
 			if(feeName.equals("机甲强化")){
 				Toast.makeText(gameVeiw.getContext(),"购买成功", Toast.LENGTH_SHORT).show();
-				Wertvorrat.Intensify[3]=4;
-				GameVeiw.configUtil.saveInt("jishenhujia", Wertvorrat.Intensify[3]);
+				GameData.Intensify[3]=4;
+				GameVeiw.configUtil.saveInt("jishenhujia", GameData.Intensify[3]);
 			}else
 			if(feeName.equals("离子护盾")){
 				Toast.makeText(gameVeiw.getContext(),"购买成功", Toast.LENGTH_SHORT).show();
-				Wertvorrat.Intensify[4]=4;
-				GameVeiw.configUtil.saveInt("jiguangdun", Wertvorrat.Intensify[4]);
+				GameData.Intensify[4]=4;
+				GameVeiw.configUtil.saveInt("jiguangdun", GameData.Intensify[4]);
 			}else
 			if(feeName.equals("双倍道具")){
 				Toast.makeText(gameVeiw.getContext(),"购买成功", Toast.LENGTH_SHORT).show();
 				// The save key differs from the fee name, so whatever reads this flag must use
 				// "双倍奖励". The same holds for "百分百掉落" and "终极幻象" below.
-				Wertvorrat.BUY_SHOP2=true;
-				GameVeiw.configUtil.saveBoolean("双倍奖励", Wertvorrat.BUY_SHOP2);
+				GameData.BUY_SHOP2=true;
+				GameVeiw.configUtil.saveBoolean("双倍奖励", GameData.BUY_SHOP2);
 			}else
 			if(feeName.equals("双倍灵石")){
 				Toast.makeText(gameVeiw.getContext(),"购买成功", Toast.LENGTH_SHORT).show();
-				Wertvorrat.BUY_SHOP1=true;
-				GameVeiw.configUtil.saveBoolean("百分百掉落", Wertvorrat.BUY_SHOP1);
+				GameData.BUY_SHOP1=true;
+				GameVeiw.configUtil.saveBoolean("百分百掉落", GameData.BUY_SHOP1);
 			}else
 			if(feeName.equals("吸取灵石")){
 				Toast.makeText(gameVeiw.getContext(),"购买成功", Toast.LENGTH_SHORT).show();
-				Wertvorrat.BUY_SHOP4=true;
-				GameVeiw.configUtil.saveBoolean("终极幻象", Wertvorrat.BUY_SHOP4);
+				GameData.BUY_SHOP4=true;
+				GameVeiw.configUtil.saveBoolean("终极幻象", GameData.BUY_SHOP4);
 			}
 			break;
 			
@@ -303,61 +303,61 @@ public class PayMain  implements SMSListener{
 		    	Toast.makeText(gameVeiw.getContext(),"购买成功", Toast.LENGTH_SHORT).show();
 		    	// The count is assigned, not added, so any charges already held are replaced by
 		    	// exactly 5.
-		    	Wertvorrat.BS_NUM=5;
+		    	GameData.BS_NUM=5;
 		    	GameVeiw.BUY_BS=false;
 				GameVeiw.isRUN=true;
 			}else if(feeName.equals(BuyBS15)){
 		    	Toast.makeText(gameVeiw.getContext(),"购买成功", Toast.LENGTH_SHORT).show();
-		    	Wertvorrat.BS_NUM=15;
+		    	GameData.BS_NUM=15;
 		    	GameVeiw.BUY_BS=false;
 				GameVeiw.isRUN=true;
 			}else if(feeName.equals(BuyBS35)){
 		    	Toast.makeText(gameVeiw.getContext(),"购买成功", Toast.LENGTH_SHORT).show();
-		    	Wertvorrat.BS_NUM=35;
+		    	GameData.BS_NUM=35;
 		    	GameVeiw.BUY_BS=false;
 				GameVeiw.isRUN=true;
 			}
 		    else if(feeName.equals(BuyLife3)){
 				Toast.makeText(gameVeiw.getContext(),"购买成功", Toast.LENGTH_SHORT).show();
-				Wertvorrat.LIFE=3;
+				GameData.LIFE=3;
 				// Player life is rebuilt from armour level 3. For example, with Intensify[3] at 4
 				// it is 50 + 52*4 + 50 = 308.
-				Background.PLAYER_LIFE=50+52*Wertvorrat.Intensify[3]+50;
+				Background.PLAYER_LIFE=50+52*GameData.Intensify[3]+50;
 				// The game is recreated first, and then the lost and replay flags are cleared and
 				// play resumes. Touming 100 is set after this, along with the bonus coins.
-				Player_2.creatGame();	
+				Player.creatGame();	
 				GameVeiw.REPALY = false;
 				GameVeiw.GAME_LOST = false;
 				GameVeiw.isRUN = true;
-				Player_2.touming =100;
+				Player.touming =100;
 				// The bonus matches the revive prompt: 200, 500 or 1000 coins for 3, 8 or 18
 				// revives.
-				Wertvorrat.MONEY+=200;
-				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
+				GameData.MONEY+=200;
+				GameVeiw.configUtil.saveInt("money", GameData.MONEY);
 				Background.REPLAY=true;
 			}else if(feeName.equals(BuyLife8)){
 				Toast.makeText(gameVeiw.getContext(),"购买成功", Toast.LENGTH_SHORT).show();
-				Wertvorrat.LIFE=8;
-				Background.PLAYER_LIFE=50+52*Wertvorrat.Intensify[3]+50;
-				Player_2.creatGame();	
+				GameData.LIFE=8;
+				Background.PLAYER_LIFE=50+52*GameData.Intensify[3]+50;
+				Player.creatGame();	
 				GameVeiw.REPALY = false;
 				GameVeiw.GAME_LOST = false;
 				GameVeiw.isRUN = true;
-				Player_2.touming =100;
-				Wertvorrat.MONEY+=500;
-				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
+				Player.touming =100;
+				GameData.MONEY+=500;
+				GameVeiw.configUtil.saveInt("money", GameData.MONEY);
 				Background.REPLAY=true;
 			}else if(feeName.equals(BuyLife18)){
 				Toast.makeText(gameVeiw.getContext(),"购买成功", Toast.LENGTH_SHORT).show();
-				Wertvorrat.LIFE=18;
-				Background.PLAYER_LIFE=50+52*Wertvorrat.Intensify[3]+50;
-				Player_2.creatGame();	
+				GameData.LIFE=18;
+				Background.PLAYER_LIFE=50+52*GameData.Intensify[3]+50;
+				Player.creatGame();	
 				GameVeiw.REPALY = false;
 				GameVeiw.GAME_LOST = false;
 				GameVeiw.isRUN = true;
-				Player_2.touming =100;
-				Wertvorrat.MONEY+=1000;
-				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
+				Player.touming =100;
+				GameData.MONEY+=1000;
+				GameVeiw.configUtil.saveInt("money", GameData.MONEY);
 				Background.REPLAY=true;
 			}
 			
@@ -369,43 +369,43 @@ public class PayMain  implements SMSListener{
 				Toast.makeText(gameVeiw.getContext(),"升级成功", Toast.LENGTH_SHORT).show();
 				// Each stage is saved under the prefix plus its index, so the number of saved keys
 				// follows the array length.
-				for(int i=0;i<Wertvorrat.PLAYER1_CJ.length;i++){
-					Wertvorrat.PLAYER1_CJ[i]=true;
-					GameVeiw.configUtil.saveBoolean("玩家一成长"+i, Wertvorrat.PLAYER1_CJ[i]);
+				for(int i=0;i<GameData.PLAYER1_CJ.length;i++){
+					GameData.PLAYER1_CJ[i]=true;
+					GameVeiw.configUtil.saveBoolean("玩家一成长"+i, GameData.PLAYER1_CJ[i]);
 				}
-				Wertvorrat.JINGYANTIAO[0]=400;
-				Wertvorrat.PLAYER_JINGYAN[0]=220300;
-				Wertvorrat.FIRE_TIME[0]=0;
-				GameVeiw.configUtil.saveFloat("攻击速度0", Wertvorrat.FIRE_TIME[0]);
-				Wertvorrat.PLAYER_LEVELS[0]=6;
-				GameVeiw.configUtil.saveInt("玩家等级0", Wertvorrat.PLAYER_LEVELS[0]);
-				GameVeiw.configUtil.saveFloat("经验0", Wertvorrat.JINGYANTIAO[0]);
+				GameData.JINGYANTIAO[0]=400;
+				GameData.PLAYER_JINGYAN[0]=220300;
+				GameData.FIRE_TIME[0]=0;
+				GameVeiw.configUtil.saveFloat("攻击速度0", GameData.FIRE_TIME[0]);
+				GameData.PLAYER_LEVELS[0]=6;
+				GameVeiw.configUtil.saveInt("玩家等级0", GameData.PLAYER_LEVELS[0]);
+				GameVeiw.configUtil.saveFloat("经验0", GameData.JINGYANTIAO[0]);
 			}else if(feeName.equals("升级赵云")){
 				Toast.makeText(gameVeiw.getContext(),"升级成功", Toast.LENGTH_SHORT).show();
-				for(int i=0;i<Wertvorrat.PLAYER2_CJ.length;i++){
-					Wertvorrat.PLAYER2_CJ[i]=true;
-					GameVeiw.configUtil.saveBoolean("玩家二成长"+i, Wertvorrat.PLAYER2_CJ[i]);
+				for(int i=0;i<GameData.PLAYER2_CJ.length;i++){
+					GameData.PLAYER2_CJ[i]=true;
+					GameVeiw.configUtil.saveBoolean("玩家二成长"+i, GameData.PLAYER2_CJ[i]);
 				}
-				Wertvorrat.JINGYANTIAO[1]=400;
-				Wertvorrat.PLAYER_JINGYAN[1]=220300;
-				Wertvorrat.FIRE_TIME[1]=0;
-				GameVeiw.configUtil.saveFloat("攻击速度1", Wertvorrat.FIRE_TIME[1]);
-				Wertvorrat.PLAYER_LEVELS[1]=6;
-				GameVeiw.configUtil.saveInt("玩家等级1", Wertvorrat.PLAYER_LEVELS[1]);
-				GameVeiw.configUtil.saveFloat("经验1", Wertvorrat.JINGYANTIAO[1]);
+				GameData.JINGYANTIAO[1]=400;
+				GameData.PLAYER_JINGYAN[1]=220300;
+				GameData.FIRE_TIME[1]=0;
+				GameVeiw.configUtil.saveFloat("攻击速度1", GameData.FIRE_TIME[1]);
+				GameData.PLAYER_LEVELS[1]=6;
+				GameVeiw.configUtil.saveInt("玩家等级1", GameData.PLAYER_LEVELS[1]);
+				GameVeiw.configUtil.saveFloat("经验1", GameData.JINGYANTIAO[1]);
 			}else if(feeName.equals("升级关羽")){
 				Toast.makeText(gameVeiw.getContext(),"升级成功", Toast.LENGTH_SHORT).show();
-				for(int i=0;i<Wertvorrat.PLAYER3_CJ.length;i++){
-					Wertvorrat.PLAYER3_CJ[i]=true;
-					GameVeiw.configUtil.saveBoolean("玩家三成长"+i, Wertvorrat.PLAYER3_CJ[i]);
+				for(int i=0;i<GameData.PLAYER3_CJ.length;i++){
+					GameData.PLAYER3_CJ[i]=true;
+					GameVeiw.configUtil.saveBoolean("玩家三成长"+i, GameData.PLAYER3_CJ[i]);
 				}
-				Wertvorrat.JINGYANTIAO[2]=400;
-				Wertvorrat.PLAYER_JINGYAN[2]=220300;
-				Wertvorrat.FIRE_TIME[2]=0;
-				GameVeiw.configUtil.saveFloat("攻击速度2", Wertvorrat.FIRE_TIME[2]);
-				Wertvorrat.PLAYER_LEVELS[2]=6;
-				GameVeiw.configUtil.saveInt("玩家等级2", Wertvorrat.PLAYER_LEVELS[2]);
-				GameVeiw.configUtil.saveFloat("经验2", Wertvorrat.JINGYANTIAO[2]);
+				GameData.JINGYANTIAO[2]=400;
+				GameData.PLAYER_JINGYAN[2]=220300;
+				GameData.FIRE_TIME[2]=0;
+				GameVeiw.configUtil.saveFloat("攻击速度2", GameData.FIRE_TIME[2]);
+				GameData.PLAYER_LEVELS[2]=6;
+				GameVeiw.configUtil.saveInt("玩家等级2", GameData.PLAYER_LEVELS[2]);
+				GameVeiw.configUtil.saveFloat("经验2", GameData.JINGYANTIAO[2]);
 			}
 			break;	
 		default:
@@ -430,17 +430,17 @@ public class PayMain  implements SMSListener{
 				GameVeiw.configUtil.saveBoolean("商店", false);
 				GameVeiw.configUtil.saveBoolean("qianghua", false);
 				GameVeiw.configUtil.saveBoolean("isLoad", false);
-				Wertvorrat.Buy[2]=true;
-				GameVeiw.configUtil.saveBoolean("购买所有关卡", Wertvorrat.Buy[2]);
+				GameData.Buy[2]=true;
+				GameVeiw.configUtil.saveBoolean("购买所有关卡", GameData.Buy[2]);
 				// Set last, after the unlock flag is persisted.
 				GameVeiw.CANVASINDEX=15;
 			}else{
 				GameVeiw.BUY_LEVELS=false;
-				Wertvorrat.Buy[2]=true;
-				GameVeiw.configUtil.saveBoolean("购买所有关卡", Wertvorrat.Buy[2]);
+				GameData.Buy[2]=true;
+				GameVeiw.configUtil.saveBoolean("购买所有关卡", GameData.Buy[2]);
 				// This is the 600-coin gift promised in the full-levels prompt text.
-				Wertvorrat.MONEY+=600;
-				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
+				GameData.MONEY+=600;
+				GameVeiw.configUtil.saveInt("money", GameData.MONEY);
 			}
 		}
 		

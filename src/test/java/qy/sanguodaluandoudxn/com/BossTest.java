@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import BossManager.Boss;
 import BossManager.Boss1;
 import BossManager.Boss2;
-import BossManager.BossManager_2;
+import BossManager.Boss;
+import BossManager.BossManager;
 import Game_Background.Background;
-import Player.Player_2;
+import Player.Player;
 import TXManager.BS;
 
 import cn.game189.sms.SMS;
@@ -44,7 +44,7 @@ public class BossTest {
 	static boolean bossInPlace(GameHarness game) {
 		for (int i = 0; i < 300; i++) {
 			step(game, 1);
-			if (BossManager_2.Boss[0] != null && BossManager_2.Boss[0].state == 0) {
+			if (BossManager.Boss[0] != null && BossManager.Boss[0].state == 0) {
 				return true;
 			}
 		}
@@ -54,26 +54,26 @@ public class BossTest {
 	@Test
 	public void afterTheWavesTheLevelsBossComesWithAWarning() {
 		GameHarness game = GameHarness.toBattle(2, 0);
-		BossManager_2.BJ_JIASU = true;
+		BossManager.BJ_JIASU = true;
 		boolean warned = false;
 		for (int i = 0; i < 200 && !warned; i++) {
 			step(game, 1);
 			warned = game.shows("#d50000", 20, 310);
 		}
 		assertTrue("warning", warned);
-		assertNull("the boss waits for the warning", BossManager_2.Boss[0]);
+		assertNull("the boss waits for the warning", BossManager.Boss[0]);
 		assertTrue(bossInPlace(game));
-		assertTrue(BossManager_2.Boss[0] instanceof Boss2);
-		assertFalse(BossManager_2.SHOWBOSS);
+		assertTrue(BossManager.Boss[0] instanceof Boss2);
+		assertFalse(BossManager.SHOWBOSS);
 		assertTrue("life bar", game.shows("#ff0000", 380, 100));
 	}
 
 	@Test
 	public void mustKillHitsTheBossOnceWhenItIsInPlaceAndCanKillIt() {
 		GameHarness game = GameHarness.toBattle(1, 0);
-		BossManager_2.SHOWBOSS = true;
+		BossManager.SHOWBOSS = true;
 		step(game, 41);
-		Boss boss = BossManager_2.Boss[0];
+		Boss boss = BossManager.Boss[0];
 		assertEquals("coming in", 1, boss.state);
 		mustKill(game);
 		assertEquals("not while it comes in", 300f, boss.life, 0);
@@ -81,21 +81,21 @@ public class BossTest {
 		mustKill(game);
 		mustKill(game); // fired in the frame the button is ready again
 		step(game, 10);
-		assertEquals("each takes its damage", 300f - 2 * BossManager_2.BS_DAMAGE, boss.life, 0);
+		assertEquals("each takes its damage", 300f - 2 * BossManager.BS_DAMAGE, boss.life, 0);
 		boss.life = 100;
 		mustKill(game);
-		assertTrue("low: the tutorial's cue", BossManager_2.teach);
-		int killed = Wertvorrat.KONPC;
+		assertTrue("low: the tutorial's cue", BossManager.teach);
+		int killed = GameData.KONPC;
 		mustKill(game);
-		assertNull(BossManager_2.Boss[0]);
-		assertTrue(BossManager_2.BOSS_DIE);
-		assertEquals(killed + 1, Wertvorrat.KONPC);
+		assertNull(BossManager.Boss[0]);
+		assertTrue(BossManager.BOSS_DIE);
+		assertEquals(killed + 1, GameData.KONPC);
 	}
 
 	/** Fires a must-kill and steps until it is over, when the HUD shows the button ready. */
 	static void mustKill(GameHarness game) {
 		game.tap(425, 735);
-		for (int i = 0; i < 60 && Player_2.BS_2; i++) {
+		for (int i = 0; i < 60 && Player.BS_RUN; i++) {
 			step(game, 1);
 		}
 	}
@@ -105,9 +105,9 @@ public class BossTest {
 	@Test
 	public void aWonLevelUnlocksTheNextAndGoesToItsStory() {
 		GameHarness game = GameHarness.toBattle(1, 0);
-		Wertvorrat.Over_teach = true; // as a tutorial earlier in the session leaves it
-		BossManager_2.Boss[0] = null;
-		BossManager_2.BOSS_DIE = true;
+		GameData.Over_teach = true; // as a tutorial earlier in the session leaves it
+		BossManager.Boss[0] = null;
+		BossManager.BOSS_DIE = true;
 		game.frames(29);
 		assertFalse(GameVeiw.GAME_WIN);
 		game.frames(1);
@@ -127,8 +127,8 @@ public class BossTest {
 		assertEquals(16, GameVeiw.CANVASINDEX);
 		assertTrue("loading screen", game.shows(LOADING, 240, 400));
 		assertTrue(game.framesUntil(20, 200));
-		BossManager_2.Boss[0] = null;
-		BossManager_2.BOSS_DIE = true;
+		BossManager.Boss[0] = null;
+		BossManager.BOSS_DIE = true;
 		game.frames(30);
 		game.tap(240, 450);
 		game.frames(1);
@@ -144,7 +144,7 @@ public class BossTest {
 	@Test
 	public void clearingTheLastLevelLeadsToTheWinScreen() {
 		GameHarness game = GameHarness.toBattle(6, 0);
-		BossManager_2.BOSS_DIE = true;
+		BossManager.BOSS_DIE = true;
 		game.frames(30);
 		assertTrue(GameVeiw.GAMEWIN);
 		game.tap(240, 450);
@@ -156,16 +156,16 @@ public class BossTest {
 	@Test
 	public void aLostHeroRevivesWithALifeThenIsOfferedLivesThenRetries() {
 		GameHarness game = GameHarness.toBattle(2, 0);
-		Wertvorrat.LIFE = 1;
+		GameData.LIFE = 1;
 		die(game);
 		assertTrue(GameVeiw.GAME_LOST);
 		assertFalse(GameVeiw.isRUN);
 		game.tap(240, 350);
-		assertEquals(0, Wertvorrat.LIFE);
+		assertEquals(0, GameData.LIFE);
 		assertEquals(100f, Background.PLAYER_LIFE, 0);
 		assertFalse(GameVeiw.GAME_LOST);
 		assertTrue(GameVeiw.isRUN);
-		assertEquals(0, Player_2.state);
+		assertEquals(0, Player.state);
 
 		die(game);
 		game.tap(240, 350);
@@ -184,22 +184,22 @@ public class BossTest {
 		GameHarness.save().putBoolean("必杀", true).putInt("玩家经验1", 801).commit();
 		GameHarness game = GameHarness.toBattle(1, 1);
 		game.frames(1);
-		assertEquals("levelled up with 1 left", 1, Wertvorrat.PLAYER_LEVELS[1]);
+		assertEquals("levelled up with 1 left", 1, GameData.PLAYER_LEVELS[1]);
 		die(game);
-		int left = Wertvorrat.PLAYER_JINGYAN[1];
+		int left = GameData.PLAYER_JINGYAN[1];
 		game.tap(240, 510); // MENU
 		assertTrue(game.framesUntil(1, 100));
 		GameVeiw.NOW_PLANE = 1;
 		game.tap(240, 440);
 		game.tap(230, 760);
 		assertTrue(game.framesUntil(20, 200));
-		assertEquals(1, Wertvorrat.PLAYER_LEVELS[1]);
-		assertEquals(left, Wertvorrat.PLAYER_JINGYAN[1]);
+		assertEquals(1, GameData.PLAYER_LEVELS[1]);
+		assertEquals(left, GameData.PLAYER_JINGYAN[1]);
 	}
 
 	static void die(GameHarness game) {
 		Background.PLAYER_LIFE = 0;
-		Player_2.state = 3;
+		Player.state = 3;
 		game.frames(31);
 	}
 
@@ -223,11 +223,11 @@ public class BossTest {
 		assertFalse(GameVeiw.teach_zd);
 		assertTrue(GameVeiw.isRUN);
 
-		BossManager_2.BJ_JIASU = true;
+		BossManager.BJ_JIASU = true;
 		assertTrue(bossInPlace(game));
-		assertTrue(BossManager_2.Boss[0] instanceof Boss1);
-		BossManager_2.Boss[0].life = 40;
-		BossManager_2.teach = true;
+		assertTrue(BossManager.Boss[0] instanceof Boss1);
+		BossManager.Boss[0].life = 40;
+		BossManager.teach = true;
 		game.frames(1);
 		assertTrue(GameVeiw.teach_bisha);
 		assertFalse(GameVeiw.isRUN);
@@ -236,17 +236,17 @@ public class BossTest {
 		assertTrue(GameVeiw.teach_chaobs);
 		game.frames(5);
 		game.tap(240, 600);
-		assertTrue(Player_2.BS_2);
+		assertTrue(Player.BS_RUN);
 		assertEquals("the super must-kill", 1, BS.state);
 		step(game, 60);
-		assertTrue(Wertvorrat.Over_teach);
+		assertTrue(GameData.Over_teach);
 		assertTrue(GameVeiw.BUY_LEVELS);
 		assertEquals(0, GameVeiw.BUYLEVELS);
 		game.tap(392, 176);
 		assertEquals("unpaid: on as without it", 15, GameVeiw.CANVASINDEX);
 		assertTrue(game.framesUntil(19, 100));
-		assertTrue(Wertvorrat.Teach);
-		assertFalse(Wertvorrat.Buy[2]);
+		assertTrue(GameData.Teach);
+		assertFalse(GameData.Buy[2]);
 	}
 
 	@Test
@@ -256,12 +256,12 @@ public class BossTest {
 		assertTrue(GameVeiw.BUY_LEVELS);
 		SMS.setPaidForTest(true);
 		game.tap(240, 610);
-		assertTrue(Wertvorrat.Buy[2]);
+		assertTrue(GameData.Buy[2]);
 		assertEquals(15, GameVeiw.CANVASINDEX);
 
 		GameHarness.save().putBoolean("isLoad", false).commit();
 		game = GameHarness.toTutorial();
-		assertTrue(Wertvorrat.Buy[2]);
+		assertTrue(GameData.Buy[2]);
 		endTutorial(game);
 		assertFalse(GameVeiw.BUY_LEVELS);
 		assertEquals(15, GameVeiw.CANVASINDEX);
@@ -271,8 +271,8 @@ public class BossTest {
 	static void endTutorial(GameHarness game) {
 		Background.YINGDAO = false;
 		GameVeiw.isRUN = true;
-		BossManager_2.BOSS_DIE = true;
-		Wertvorrat.Over_teach = true;
+		BossManager.BOSS_DIE = true;
+		GameData.Over_teach = true;
 		game.frames(30);
 	}
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import Game_Background.Background;
-import Player.Player_2;
+import Player.Player;
 
 import android.view.KeyEvent;
 
@@ -38,15 +38,15 @@ public class HudTest {
 		assertTrue("half the life bar", game.shows("#ff0000", 100, 25));
 		assertFalse(game.shows("#ff0000", 180, 25));
 
-		int left = Wertvorrat.BS_NUM;
+		int left = GameData.BS_NUM;
 		game.tap(BS_X, BS_Y);
-		assertTrue(Player_2.BS_2);
+		assertTrue(Player.BS_RUN);
 		game.tap(BS_X, BS_Y);
-		assertEquals("one per press, none while one plays", left - 1, Wertvorrat.BS_NUM);
+		assertEquals("one per press, none while one plays", left - 1, GameData.BS_NUM);
 		game.frames(25);
-		assertFalse("BS played it", Player_2.BS_2);
+		assertFalse("BS played it", Player.BS_RUN);
 
-		Wertvorrat.BS_NUM = 0;
+		GameData.BS_NUM = 0;
 		game.tap(BS_X, BS_Y);
 		assertTrue(GameVeiw.BUY_BS);
 		assertFalse(GameVeiw.isRUN);
@@ -56,7 +56,7 @@ public class HudTest {
 		assertFalse("unpaid: the prompt goes", GameVeiw.BUY_BS);
 		game.frames(1);
 		assertTrue("and the battle goes on", GameVeiw.isRUN);
-		assertEquals(0, Wertvorrat.BS_NUM);
+		assertEquals(0, GameData.BS_NUM);
 	}
 
 	@Test
@@ -83,21 +83,21 @@ public class HudTest {
 	public void paidMustKillsAndRevives() {
 		GameHarness game = GameHarness.toBattle(1, 0);
 		SMS.setPaidForTest(true);
-		Wertvorrat.BS_NUM = 0;
+		GameData.BS_NUM = 0;
 		game.tap(BS_X, BS_Y);
 		game.tap(240, 400);
-		assertEquals(15, Wertvorrat.BS_NUM);
+		assertEquals(15, GameData.BS_NUM);
 		assertFalse(GameVeiw.BUY_BS);
 		assertTrue(GameVeiw.isRUN);
 
 		Background.PLAYER_LIFE = 0;
-		Player_2.state = 3;
+		Player.state = 3;
 		game.frames(30);
-		Wertvorrat.LIFE = 0;
+		GameData.LIFE = 0;
 		game.tap(240, 350);
 		assertTrue(GameVeiw.REPALY);
 		game.tap(240, 400);
-		assertEquals(8, Wertvorrat.LIFE);
+		assertEquals(8, GameData.LIFE);
 		assertFalse(GameVeiw.REPALY || GameVeiw.GAME_LOST);
 		assertEquals(100f, Background.PLAYER_LIFE, 0);
 		assertTrue(GameVeiw.isRUN);

@@ -72,16 +72,16 @@ public class LevelSelectTest {
 		assertEquals(1, GameVeiw.BUYLEVELS);
 		assertTrue("billing asked", GameVeiw.BACK);
 		assertTrue("unpaid: the offer stays", GameVeiw.BUY_LEVELS);
-		assertFalse(Wertvorrat.Buy[2]);
+		assertFalse(GameData.Buy[2]);
 		game.tap(390, 175);
 		assertFalse("closed", GameVeiw.BUY_LEVELS);
 
 		game.tap(405, 764);
 		SMS.setPaidForTest(true);
 		game.tap(170, 600);
-		assertTrue(Wertvorrat.Buy[2]);
+		assertTrue(GameData.Buy[2]);
 		assertFalse(GameVeiw.BUY_LEVELS);
-		assertEquals(600, Wertvorrat.MONEY);
+		assertEquals(600, GameData.MONEY);
 		game.frames(1);
 		assertFalse("no buy button once bought", game.shows("#e65100", 355, 745));
 		game.tap(405, 764);
