@@ -179,7 +179,7 @@ public class Chose_levels {
 		}
 		
 		if(GameVeiw.BUY_LEVELS){
-			Draw.drawFillRect(canvas, 0, 0, 0, 480, 800, 150, paint);
+			Draw.drawFillRect(canvas, 0, 0, 0, GameVeiw.WIDTH, GameVeiw.HEIGHT, 150, paint);
 			
 			canvas.drawBitmap(background[8], 52, 133, paint);
 			canvas.drawBitmap(background[9+fi], 118, 202, paint);

@@ -7,6 +7,7 @@ import Tools.MySprite;
 import android.graphics.Bitmap;
 
 import qy.sanguodaluandoudxn.com.GameData;
+import qy.sanguodaluandoudxn.com.GameVeiw;
 
 /**
  * One dropped item, centred on (x, y). For a while it bounces off the screen's edges, then it
@@ -44,15 +45,15 @@ public class DJ extends MySprite {
 		x += vx;
 		y += vy;
 		if (time < STAY) {
-			if (x < w / 2 && vx < 0 || x > 480 - w / 2 && vx > 0)
+			if (x < w / 2 && vx < 0 || x > GameVeiw.WIDTH - w / 2 && vx > 0)
 				vx = -vx;
-			if (y < h / 2 && vy < 0 || y > 800 - h / 2 && vy > 0)
+			if (y < h / 2 && vy < 0 || y > GameVeiw.HEIGHT - h / 2 && vy > 0)
 				vy = -vy;
 		}
 	}
 
 	/** Wholly off the screen. */
 	public boolean gone() {
-		return x < -w || x > 480 + w || y < -h || y > 800 + h;
+		return x < -w || x > GameVeiw.WIDTH + w || y < -h || y > GameVeiw.HEIGHT + h;
 	}
 }

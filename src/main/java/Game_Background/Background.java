@@ -143,7 +143,7 @@ public class Background {
 			c.drawBitmap(background[TEACH + i], px, py, p);
 			break;
 		case L_GUIDE:
-			Draw.drawFillRect(c, Color.BLACK, 0, 0, 480, 800, 100, p);
+			Draw.drawFillRect(c, Color.BLACK, 0, 0, GameVeiw.WIDTH, GameVeiw.HEIGHT, 100, p);
 			c.drawBitmap(background[YINDAO], 80, 340, p);
 			break;
 		case L_PAUSE:
@@ -169,7 +169,7 @@ public class Background {
 			panel(c, BUY, 60, 210, p);
 			break;
 		case L_LEVELS:
-			Draw.drawFillRect(c, Color.BLACK, 0, 0, 480, 800, 150, p);
+			Draw.drawFillRect(c, Color.BLACK, 0, 0, GameVeiw.WIDTH, GameVeiw.HEIGHT, 150, p);
 			c.drawBitmap(background[BUY_LEVELS], 52, 133, p);
 			ImageTools.paintImage(c, background[BUY_LEVELS_BUTTON], 133, 550, button_fi * 204, 0, 204, 126, p);
 			break;
@@ -192,7 +192,7 @@ public class Background {
 	}
 
 	void panel(Canvas c, int image, int x, int y, Paint p) {
-		Draw.drawFillRect(c, Color.BLACK, 0, 0, 480, 800, 150, p);
+		Draw.drawFillRect(c, Color.BLACK, 0, 0, GameVeiw.WIDTH, GameVeiw.HEIGHT, 150, p);
 		c.drawBitmap(background[image], x, y, p);
 	}
 

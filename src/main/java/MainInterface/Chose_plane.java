@@ -39,7 +39,7 @@ public class Chose_plane {
 		load();
 		// The hero last played is shown again.
 		temp = GameVeiw.NOW_PLANE;
-		plane_x = -temp * 480;
+		plane_x = -temp * GameVeiw.WIDTH;
 		im[11] = im[12 + temp];
 		buy = false;
 	}
@@ -88,8 +88,8 @@ public class Chose_plane {
 	public void render(Canvas c, Paint p) {
 		c.drawBitmap(im[0], 0, 0, p);
 		for (int i = 0; i < 3; i++) {
-			int x = 140 + i * 480 + plane_x;
-			if (x > -200 && x < 480) {
+			int x = 140 + i * GameVeiw.WIDTH + plane_x;
+			if (x > -200 && x < GameVeiw.WIDTH) {
 				c.drawBitmap(im[1 + i], x, 170, p);
 				if (locked(i)) {
 					c.drawBitmap(im[8], x, 270, p);
@@ -105,13 +105,13 @@ public class Chose_plane {
 		c.drawBitmap(im[upgrade ? 16 : 15], 160, 560, p);
 		c.drawBitmap(im[go ? 10 : 9], 189, 741, p);
 		if (buy) {
-			Draw.drawFillRect(c, 0, 0, 0, 480, 800, 150, p);
+			Draw.drawFillRect(c, 0, 0, 0, GameVeiw.WIDTH, GameVeiw.HEIGHT, 150, p);
 			c.drawBitmap(im[17], 60, 200, p);
 			c.drawBitmap(im[12 + temp], 175, 250, p);
 			c.drawBitmap(im[buy_yes ? 19 : 18], 80, 500, p);
 			c.drawBitmap(im[close ? 21 : 20], 260, 500, p);
 		} else if (GameVeiw.CANVASINDEX == 88) {
-			Draw.drawFillRect(c, 0, 0, 0, 480, 800, 150, p);
+			Draw.drawFillRect(c, 0, 0, 0, GameVeiw.WIDTH, GameVeiw.HEIGHT, 150, p);
 			c.drawBitmap(im[22], 50, 190, p);
 			c.drawBitmap(im[12 + temp], 80, 230, p);
 			showLevel(c, p, 240, 250, 225, 330);
@@ -139,7 +139,7 @@ public class Chose_plane {
 	public void update(GameVeiw gameVeiw) {
 		gv = gameVeiw;
 		load();
-		int goal = -temp * 480;
+		int goal = -temp * GameVeiw.WIDTH;
 		if (plane_x < goal) {
 			plane_x = Math.min(goal, plane_x + 60);
 		} else if (plane_x > goal) {

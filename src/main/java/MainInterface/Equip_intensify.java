@@ -88,7 +88,7 @@ public class Equip_intensify {
 
 	/** The hero slides in again from below; nothing is held. */
 	public void reset() {
-		y = 800;
+		y = GameVeiw.HEIGHT;
 		touch = -1;
 		fire_t = 0;
 	}

@@ -123,7 +123,7 @@ public class NPCManager {
 			}
 			n.update(gameVeiw);
 			// Gone past the bottom or the sides, or climbed away over the top.
-			if (n.y > 800 || n.x < -800 || n.x > 1280 || (n.npc_State != 0 && n.m == 1 && n.y < -n.h - 20)) {
+			if (n.y > GameVeiw.HEIGHT || n.x < -800 || n.x > 1280 || (n.npc_State != 0 && n.m == 1 && n.y < -n.h - 20)) {
 				npc[i] = null;
 			} else if (Hit.isCollition(n.x, n.y, n.w, n.h, Player.x + Player.w / 2 + 23, Player.y + 20,
 					Player.w / 2, Player.h - 20) && Player.hurt(ram)) {
@@ -150,7 +150,7 @@ public class NPCManager {
 		boolean killed = false;
 		for (int i = 0; i < npc.length; i++) {
 			NPC n = npc[i];
-			if (n != null && n.x > -n.w && n.x < 480 && n.y > -n.h && n.y < 800) {
+			if (n != null && n.x > -n.w && n.x < GameVeiw.WIDTH && n.y > -n.h && n.y < GameVeiw.HEIGHT) {
 				n.Life = 0;
 				n.Life_kuang = 0;
 				GameData.KONPC += 1;

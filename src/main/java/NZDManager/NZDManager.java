@@ -61,7 +61,7 @@ public class NZDManager {
 				nzd[i].upDate();
 				// Bullets leaving x 0..480 or y -50..800 are freed before the hit test, which then
 				// skips them.
-				if(nzd[i].x>480||nzd[i].x<0||nzd[i].y>800||nzd[i].y<-50){
+				if(nzd[i].x>GameVeiw.WIDTH||nzd[i].x<0||nzd[i].y>GameVeiw.HEIGHT||nzd[i].y<-50){
 					nzd[i]=null;
 				}
 				/** 子弹与主角的碰撞检测 **/

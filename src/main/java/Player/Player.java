@@ -193,8 +193,8 @@ public class Player {
 	/** The hero moves as far as the finger does and stays on screen. */
 	public void touchMove(float x, float y) {
 		if (drag && state != 3 && GameVeiw.isRUN && !GameVeiw.isPaush) {
-			Player.x = Math.max(-w / 2, Math.min(480 - w * 3 / 2, Player.x + x - touchX));
-			Player.y = Math.max(-h / 2, Math.min(800 - h * 3 / 2, Player.y + y - touchY));
+			Player.x = Math.max(-w / 2, Math.min(GameVeiw.WIDTH - w * 3 / 2, Player.x + x - touchX));
+			Player.y = Math.max(-h / 2, Math.min(GameVeiw.HEIGHT - h * 3 / 2, Player.y + y - touchY));
 		}
 		touchX = x;
 		touchY = y;

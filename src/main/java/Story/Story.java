@@ -75,7 +75,7 @@ public class Story {
 		state=0;
 		// Advisor text starts off the right edge and slides left by 15 per update to 140, taking
 		// 23 updates (480-345=135, clamped to 140).
-		zgstory_x=480;
+		zgstory_x=GameVeiw.WIDTH;
 		// Player text starts off the left edge and slides right by 15 per update to 20, taking 24
 		// updates (-335+360=25, clamped to 20).
 		player_x=-335;
@@ -227,7 +227,7 @@ public class Story {
 							state=1;
 							temp=0;
 							// Reset so the next advisor line slides in from the right again.
-							zgstory_x=480;
+							zgstory_x=GameVeiw.WIDTH;
 						}
 					}
 					break;
@@ -251,7 +251,7 @@ public class Story {
 						if (temp>50) {
 							state=3;
 							temp=0;
-							zgstory_x=480;
+							zgstory_x=GameVeiw.WIDTH;
 						}
 					}
 					break;
@@ -277,7 +277,7 @@ public class Story {
 						if (temp>50) {
 							state=1;
 							temp=0;
-							zgstory_x=480;
+							zgstory_x=GameVeiw.WIDTH;
 						}
 					}
 					break;
@@ -301,7 +301,7 @@ public class Story {
 						if (temp>50) {
 							state=1;
 							temp=0;
-							zgstory_x=480;
+							zgstory_x=GameVeiw.WIDTH;
 						}
 					}
 					break;
@@ -325,7 +325,7 @@ public class Story {
 						if (temp>50) {
 							state=1;
 							temp=0;
-							zgstory_x=480;
+							zgstory_x=GameVeiw.WIDTH;
 						}
 					}
 					break;
@@ -349,7 +349,7 @@ public class Story {
 						if (temp>50) {
 							state=1;
 							temp=0;
-							zgstory_x=480;
+							zgstory_x=GameVeiw.WIDTH;
 						}
 					}
 					break;
@@ -373,7 +373,7 @@ public class Story {
 						if (temp>50) {
 							state=1;
 							temp=0;
-							zgstory_x=480;
+							zgstory_x=GameVeiw.WIDTH;
 						}
 					}
 					break;

@@ -71,28 +71,28 @@ public class BS {
 			switch(GameVeiw.NOW_PLANE){
 			case 1://列阵
 				// The source x is fi*131, and fi cycles 0–3 here, so there are four 131-px frames.
-				// The y of 800-bs2_y rises from the bottom as bs2_y grows.
-				ImageTools.paintImage1(canvas, im[1], 15,  800-bs2_y, 0+fi*131, 0, 0+131,314, p);
-				ImageTools.paintImage1(canvas, im[1], 170,  800-bs2_y, 0+fi*131, 0, 0+131,314, p);
-				ImageTools.paintImage1(canvas, im[1], 335,  800-bs2_y, 0+fi*131, 0, 0+131,314, p);
+				// The y of GameVeiw.HEIGHT-bs2_y rises from the bottom as bs2_y grows.
+				ImageTools.paintImage1(canvas, im[1], 15,  GameVeiw.HEIGHT-bs2_y, 0+fi*131, 0, 0+131,314, p);
+				ImageTools.paintImage1(canvas, im[1], 170,  GameVeiw.HEIGHT-bs2_y, 0+fi*131, 0, 0+131,314, p);
+				ImageTools.paintImage1(canvas, im[1], 335,  GameVeiw.HEIGHT-bs2_y, 0+fi*131, 0, 0+131,314, p);
 		    break; 
 			case 2://锥形
 				for (int i = 0; i < 2; i++) {		
-					ImageTools.paintImage1(canvas, im[6],0+240*i,  800-bs2_y, 0+fi*240, 0,240, 173, p);
+					ImageTools.paintImage1(canvas, im[6],0+240*i,  GameVeiw.HEIGHT-bs2_y, 0+fi*240, 0,240, 173, p);
 				}
 			break;
 	    }break;
 		case 1:
 		switch (GameVeiw.NOW_PLANE) {
 		case 0:
-			ImageTools.paintImage1(canvas, im[0],15, 800-bs2_y, 0+fi*134,0 , 0+134, 339, p);
-			ImageTools.paintImage1(canvas, im[0],170, 800-bs2_y, 0+fi*134,0 , 0+134, 339, p);
-			ImageTools.paintImage1(canvas, im[0],335, 800-bs2_y, 0+fi*134,0 , 0+134, 339, p);
+			ImageTools.paintImage1(canvas, im[0],15, GameVeiw.HEIGHT-bs2_y, 0+fi*134,0 , 0+134, 339, p);
+			ImageTools.paintImage1(canvas, im[0],170, GameVeiw.HEIGHT-bs2_y, 0+fi*134,0 , 0+134, 339, p);
+			ImageTools.paintImage1(canvas, im[0],335, GameVeiw.HEIGHT-bs2_y, 0+fi*134,0 , 0+134, 339, p);
 		break;
 		case 1:
-			ImageTools.paintImage1(canvas, im[2], 15,800-bs4_y, 0+fi*96, 0, 0+96, 399, p);
-			ImageTools.paintImage1(canvas, im[2], 170,800-bs4_y, 0+fi*96, 0, 0+96, 399, p);
-			ImageTools.paintImage1(canvas, im[2], 335,800-bs4_y, 0+fi*96, 0, 0+96, 399, p);
+			ImageTools.paintImage1(canvas, im[2], 15,GameVeiw.HEIGHT-bs4_y, 0+fi*96, 0, 0+96, 399, p);
+			ImageTools.paintImage1(canvas, im[2], 170,GameVeiw.HEIGHT-bs4_y, 0+fi*96, 0, 0+96, 399, p);
+			ImageTools.paintImage1(canvas, im[2], 335,GameVeiw.HEIGHT-bs4_y, 0+fi*96, 0, 0+96, 399, p);
 		break;
 		case 2:
 		      // fi runs 0–5 before it resets, so this reads im[7] to im[12].
@@ -116,7 +116,7 @@ public class BS {
 				// random point in 0–479 by 0–799.
 				if(bs_y%90==0)
 				{
-					TXManager.create(4,Math.abs(random.nextInt()%480),Math.abs(random.nextInt()%800));
+					TXManager.create(4,Math.abs(random.nextInt()%GameVeiw.WIDTH),Math.abs(random.nextInt()%GameVeiw.HEIGHT));
 				}
 				// 600/30 ends the skill after 20 updates.
 				if(bs_y>=0+600)

@@ -129,7 +129,7 @@ public class TXManager {
                 	if (tx[i].fi == tx[i].n) { //火球特效播放结束后重新播放		
                 		tx[i].fi = 0;
                 	}
-                	if (tx[i].y>800) {
+                	if (tx[i].y>GameVeiw.HEIGHT) {
 						tx[i]=null;
 					}
 				}

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import qy.sanguodaluandoudxn.com.GameVeiw;
+
 /**
  * A number that moves by (mx, my) each frame and fades out over the second half of time frames.
  * del is set once the number has been drawn time+1 times.
@@ -84,7 +86,7 @@ public class showNum {
 							* n1[(l - 1 - i)], 0, paint);
 				}
 				// This clip intersects the full-canvas clip left by drawImage2.
-				g2.clipRect(0,0,480,800);
+				g2.clipRect(0,0,GameVeiw.WIDTH,GameVeiw.HEIGHT);
 			}
 	public int showNum_go;
 	public int showNum_LF;

@@ -113,8 +113,8 @@ public class ZDManager {
 				} else {
 					// Every other id is dropped on or past any edge of the 480x800 area, including
 					// exactly x == 0 or y == 0.
-					if (zd[i].x >= 480 || zd[i].x <= 0
-							|| zd[i].y >= 800 || zd[i].y <= 0)
+					if (zd[i].x >= GameVeiw.WIDTH || zd[i].x <= 0
+							|| zd[i].y >= GameVeiw.HEIGHT || zd[i].y <= 0)
 						zd[i] = null;
 				}
 
