@@ -81,7 +81,7 @@ public class Tools {
 			throw new IllegalArgumentException();
 		Vector<Integer> v=new Vector<Integer>();
 		for(int i=min;i<=max;i++){
-			v.addElement(new Integer(i));
+			v.addElement(i);
 		}
 		int[] nums=new int[count];
 		int last=0;
@@ -89,7 +89,7 @@ public class Tools {
 			// The index is in 0..v.size()-1, and removing the drawn element keeps the values
 			// distinct.
 			int index = getRandomNum(0,v.size());
-			Integer in=(Integer)v.elementAt(index);
+			Integer in=v.elementAt(index);
 			v.removeElementAt(index);
 			nums[n] = in.intValue();
 			last = nums[n];
@@ -100,9 +100,7 @@ public class Tools {
 	 * Returns min..max-1, so max must exceed min or the remainder divides by zero.
 	 */
 	private static int getRandomNum(int min,int max){
-		int temp =  Math.abs(ran.nextInt());
-		temp = temp%((max-min))+min;
-		return temp;
+		return Math.abs(ran.nextInt())%(max-min)+min;
 	}
 	/**
 	 * Negative sizes become an empty clip. One saved state is restored before a new save, so
@@ -275,7 +273,7 @@ public class Tools {
 	public static void drawImage2(Canvas c,Bitmap img,float x, float y,int mx,int my,int r,Paint paint){
 		float kx=img.getWidth()/2;
 		float ky=img.getHeight()/2;				
-		matrix.postScale((float)mx/(float)img.getWidth(),(float)my/img.getHeight());
+		matrix.postScale((float)mx/img.getWidth(),(float)my/img.getHeight());
 		matrix.postRotate(r);
 		matrix.preTranslate(-kx, -ky);
 		matrix.postTranslate(x,y);

@@ -34,10 +34,6 @@ public class showImage {
 		if(lianjimx>1)lianjimx=1;
 		lianjimy+=0.1;
 		if(lianjimy>1)lianjimy=1;
-		
-		if(showNum_num>=10&&showNum_num<100 || showNum_num<100){
-			
-		}
 		// The whole image width is used as one digit's width.
 		showNum( canvas, showNum_img, showNum_num, showNum_x+showNum_img.getWidth(), showNum_y-showNum_img.getHeight(),
 				showNum_img.getWidth(), showNum_img.getHeight(),

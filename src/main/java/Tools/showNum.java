@@ -34,10 +34,6 @@ public class showNum {
 		if(lianjimx>1)lianjimx=1;
 		lianjimy+=0.1;
 		if(lianjimy>1)lianjimy=1;
-		
-		if(showNum_num>=10&&showNum_num<100 || showNum_num<100){
-			
-		}
 		// The image is taken as a strip of ten digits, so each digit is width/10 wide, and x moves
 		// left by half a digit.
 		showNum( canvas, showNum_img, showNum_num,

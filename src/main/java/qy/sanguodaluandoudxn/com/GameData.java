@@ -326,16 +326,14 @@ public class GameData
 	 */
 	public static boolean player1()
 	{
-		boolean bool = true;
 		for (int i = 0; i < PLAYER1_CJ.length; i++)
 		{
 			if (!PLAYER1_CJ[i])
 			{
-				bool=false;
-				break;
+				return false;
 			}
 		}
-		return bool;
+		return true;
 	}
 	
 	/**
@@ -343,16 +341,14 @@ public class GameData
 	 */
 	public static boolean player2()
 	{
-		boolean bool = true;
 		for (int i = 0; i < PLAYER2_CJ.length; i++)
 		{
 			if (!PLAYER2_CJ[i])
 			{
-				bool=false;
-				break;
+				return false;
 			}
 		}
-		return bool;
+		return true;
 	}
 	
 	/**
@@ -360,16 +356,14 @@ public class GameData
 	 */
 	public static boolean player3()
 	{
-		boolean bool = true;
 		for (int i = 0; i < PLAYER3_CJ.length; i++)
 		{
 			if (!PLAYER3_CJ[i])
 			{
-				bool=false;
-				break;
+				return false;
 			}
 		}
-		return bool;
+		return true;
 	}
 	
 	/**

@@ -192,7 +192,7 @@ public class Loading_Back{
 				GameVeiw.NOWLEVEL=5;
 		}
 			GameVeiw.chose_levels.setLevel();
-		GameVeiw.GUAN_NUM ++;;
+		GameVeiw.GUAN_NUM ++;
 		if(GameVeiw.GUAN_NUM>=6){
 			GameVeiw.GUAN_NUM=6;
 		}
